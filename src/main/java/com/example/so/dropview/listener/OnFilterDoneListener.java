@@ -1,0 +1,9 @@
+package com.example.so.dropview.listener;
+
+public interface OnFilterDoneListener {
+
+    /**
+     * Called when a filter choice is made, with two positions.
+     */
+    void onFilterDone(int position,int theposition);
+}
