@@ -1,0 +1,57 @@
+package com.example.so.finalpicshow.mvp.model.net.impl;
+
+import android.os.Looper;
+import android.webkit.WebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The crawler's hidden WebView for "webview" sites: one page at a time, each source to its own task. */
+@RunWith(RobolectricTestRunner.class)
+public class WebUtilTest {
+
+    @Test
+    public void queuedPagesLoadOneAtATimeAndEachSourceReachesItsOwnTask() throws Exception {
+        WebUtil util = WebUtil.getInstance();
+        util.init(RuntimeEnvironment.getApplication());
+        final List<String> got = new ArrayList<>();
+        util.getSrc("http://127.0.0.1/a", src -> got.add("a:" + src));
+        util.getSrc("http://127.0.0.1/b", src -> got.add("b:" + src));
+
+        ShadowWebView web = shadowOf(webView(util));
+        assertEquals("http://127.0.0.1/a", web.getLastLoadedUrl());
+
+        showSource(web, "<html>A</html>");
+        assertEquals("http://127.0.0.1/a", web.getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://127.0.0.1/b", web.getLastLoadedUrl());
+
+        showSource(web, "<html>B</html>");
+        assertEquals("[a:<html>A</html>, b:<html>B</html>]", got.toString());
+    }
+
+    /** What the page's script does in onPageFinished: hand its HTML to the "local_obj" bridge. */
+    private static void showSource(ShadowWebView web, String html) throws Exception {
+        Object bridge = web.getJavascriptInterface("local_obj");
+        Method show = bridge.getClass().getDeclaredMethod("showSource", String.class);
+        show.setAccessible(true);
+        show.invoke(bridge, html);
+    }
+
+    private static WebView webView(WebUtil util) throws Exception {
+        Field f = WebUtil.class.getDeclaredField("mWebView");
+        f.setAccessible(true);
+        return (WebView) f.get(util);
+    }
+}
