@@ -1,0 +1,167 @@
+package com.example.so.dropview;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.so.dropview.adapter.BaseViewHolder;
+import com.example.so.dropview.adapter.ItemViewDelegate;
+import com.example.so.dropview.adapter.LoadMoreAdapter;
+import com.example.so.dropview.adapter.MultipleAdapter;
+import com.example.so.dropview.adapter.SimpleTextAdapter;
+import com.example.so.dropview.view.DoubleRevListView;
+import com.example.so.dropview.view.SingleRevListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** dropview's lists: load-more, multi-type and one-layout adapters, and the option list. */
+@RunWith(RobolectricTestRunner.class)
+public class DropViewListsTest {
+
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 800);
+    }
+
+    private static ItemViewDelegate<String> textRows(final int layout, final boolean odd) {
+        return new ItemViewDelegate<String>() {
+            @Override
+            public int getItemViewLayoutId() {
+                return layout;
+            }
+
+            @Override
+            public boolean isForViewType(String item, int position) {
+                return Integer.parseInt(item) % 2 == (odd ? 1 : 0);
+            }
+
+            @Override
+            public void convert(BaseViewHolder holder, String item, int position) {
+                holder.setText(R.id.simple_string, (odd ? "odd " : "even ") + item);
+            }
+        };
+    }
+
+    private static List<String> numbers(int count) {
+        List<String> list = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            list.add("" + i);
+        }
+        return list;
+    }
+
+    @Test
+    public void loadMoreAsksOnceAtTheEndAndShowsItsFooterUntilLoadingFinished() {
+        RecyclerView rv = new RecyclerView(activity);
+        rv.setLayoutManager(new LinearLayoutManager(activity));
+        final int[] loads = {0};
+        LoadMoreAdapter<String> adapter = new LoadMoreAdapter<String>(activity, rv) {
+            @Override
+            protected void onLoadMoreData() {
+                loads[0]++;
+            }
+
+            @Override
+            protected int getLoadMoreViewID() {
+                return 0;
+            }
+        };
+        adapter.addItemViewDelegate(textRows(R.layout.simple_string_layout, false));
+        adapter.addItemViewDelegate(textRows(R.layout.simple_string_layout, true));
+        adapter.setAll(numbers(60));
+        rv.setAdapter(adapter);
+        activity.setContentView(rv);
+        layout(rv);
+        assertEquals(0, loads[0]);
+
+        rv.scrollBy(0, 100000);
+        layout(rv);
+        rv.scrollBy(0, 100);
+        layout(rv);
+        assertEquals(1, loads[0]);
+        assertTrue(adapter.isShowFooter());
+        View footer = rv.findViewHolderForAdapterPosition(60).itemView;
+        assertEquals(View.VISIBLE, footer.getVisibility());
+        assertEquals("获取资源", ((TextView) footer.findViewById(R.id.message)).getText().toString());
+
+        adapter.setLoadingFinished();
+        layout(rv);
+        assertEquals(View.GONE, rv.findViewHolderForAdapterPosition(60).itemView.getVisibility());
+    }
+
+    @Test
+    public void multipleAdapterBindsEachItemThroughTheDelegateThatClaimsIt() {
+        RecyclerView rv = new RecyclerView(activity);
+        rv.setLayoutManager(new LinearLayoutManager(activity));
+        MultipleAdapter<String> adapter = new MultipleAdapter<String>(activity) {
+        };
+        adapter.addItemViewDelegate(textRows(R.layout.simple_string_layout, false));
+        adapter.addItemViewDelegate(textRows(R.layout.simple_string_layout2, true));
+        adapter.setAll(numbers(3));
+        rv.setAdapter(adapter);
+        layout(rv);
+
+        View even = rv.findViewHolderForAdapterPosition(0).itemView;
+        View odd = rv.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("even 0", ((TextView) even).getText().toString());
+        assertTrue(!(even instanceof EditText));
+        assertEquals("odd 1", ((EditText) odd).getText().toString());
+    }
+
+    @Test
+    public void oneLayoutAdapterKeepsItsOwnCopyAndRebindsAfterADelete() {
+        DoubleRevListView lists = new DoubleRevListView(activity);
+        List<String> mine = new ArrayList<>(Arrays.asList("a", "b", "c"));
+        lists.getAdapter1().setAll(mine);
+        mine.clear();
+        layout(lists);
+        RecyclerView upper = (RecyclerView) lists.getChildAt(0);
+
+        upper.findViewHolderForAdapterPosition(0).itemView.performClick();
+        layout(lists);
+        // "c" now sits at position 1 and must answer for position 1
+        upper.findViewHolderForAdapterPosition(1).itemView.performClick();
+        layout(lists);
+
+        assertEquals(Arrays.asList("b"), lists.getAdapter1().getList());
+        assertEquals(Arrays.asList("a", "c"), lists.getAdapter2().getList());
+    }
+
+    @Test
+    public void optionListReportsTheClickedItem() {
+        final List<String> got = new ArrayList<>();
+        SingleRevListView list = new SingleRevListView(activity)
+                .adapter(new SimpleTextAdapter(new ArrayList<>(Arrays.asList("page 1", "page 2", "page 3")), activity, Color.BLACK))
+                .layout(new GridLayoutManager(activity, 3))
+                .onItemClickListenr((item, position) -> got.add(item + "@" + position));
+        layout(list);
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        assertEquals(Arrays.asList("page 2@1"), got);
+    }
+}
