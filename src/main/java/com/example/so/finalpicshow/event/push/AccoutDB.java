@@ -1,18 +1,20 @@
 package com.example.so.finalpicshow.event.push;
 
+import com.example.so.finalpicshow.mvp.bean.StringRealm;
+
 import io.realm.AccoutDBRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Realm model for an account, with its web list held as a RealmList of RealmString.
+ * Realm model for an account, with its web list held as a RealmList of StringRealm.
  */
 public class AccoutDB extends RealmObject implements AccoutDBRealmProxyInterface {
     private String email;
     private String password;
     private boolean auth;
-    private RealmList<RealmString> weblists;
+    private RealmList<StringRealm> weblists;
     private String objectid;
 
     public AccoutDB() {
@@ -53,11 +55,11 @@ public class AccoutDB extends RealmObject implements AccoutDBRealmProxyInterface
     /**
      * Null until set on an unmanaged instance.
      */
-    public RealmList<RealmString> getWeblists() {
+    public RealmList<StringRealm> getWeblists() {
         return realmGet$weblists();
     }
 
-    public void setWeblists(RealmList<RealmString> weblists) {
+    public void setWeblists(RealmList<StringRealm> weblists) {
         realmSet$weblists(weblists);
     }
 

@@ -7,7 +7,7 @@ import com.example.so.finalpicshow.MyApplication;
 import com.example.so.finalpicshow.mvp.bean.CusWeb;
 import com.example.so.finalpicshow.mvp.bean.ListDataBase;
 import com.example.so.finalpicshow.mvp.model.db.DBManager;
-import com.example.so.finalpicshow.utils.CusXmlUtil;
+import com.example.so.finalpicshow.utils.XmlUtil;
 import com.example.so.finalpicshow.utils.PrefUtils;
 
 import io.realm.Realm;
@@ -50,14 +50,14 @@ public class WebManager {
         Log.i("number", "init: ");
         GLOBALWEBS.clear();
         GLOBALWEBS_MAP.clear();
-        List<CusWeb> list = new CusXmlUtil(Constant.PATH_XML)
+        List<CusWeb> list = new XmlUtil(Constant.PATH_XML)
                 .parse(CusWeb.class, "url");
         if (list != null) {
             GLOBALWEBS.addAll(list);
         }
 
         //广告里取
-        List<CusWeb> AD_WEBS = new CusXmlUtil("woqu")
+        List<CusWeb> AD_WEBS = new XmlUtil("woqu")
                 .parse(CusWeb.class, "url");
         HashSet<String> activeWebs = DBManager.getActiveWeb();
         // Unlike the first list, this one is not null-checked before the loop.
