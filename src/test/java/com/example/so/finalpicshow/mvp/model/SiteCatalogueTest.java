@@ -1,6 +1,6 @@
 package com.example.so.finalpicshow.mvp.model;
 
-import com.example.so.finalpicshow.Constant;
+import com.example.so.finalpicshow.Sites;
 import com.example.so.finalpicshow.mvp.bean.CollectBase;
 import com.example.so.finalpicshow.mvp.bean.CusWeb;
 import com.example.so.finalpicshow.mvp.bean.LikeDataBase;
@@ -15,10 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -39,15 +35,10 @@ public class SiteCatalogueTest {
             realm.delete(CollectBase.class);
             realm.delete(LikeDataBase.class);
         });
-        File xml = new File(Constant.PATH_XML);
-        xml.getParentFile().mkdirs();
-        try (Writer w = new OutputStreamWriter(new FileOutputStream(xml), "UTF-8")) {
-            w.write("<url>\n  <id>100</id>\n  <webname>美女 A</webname>\n  <homeurl>http://127.0.0.1/a/{1}/{0}.html</homeurl>\n"
+        Sites.install("<url>\n  <id>100</id>\n  <webname>美女 A</webname>\n  <homeurl>http://127.0.0.1/a/{1}/{0}.html</homeurl>\n"
                     + "  <homepager>1</homepager>\n  <label>all;new</label>\n  <labelid>3;7</labelid>\n  <unknown>x</unknown>\n</url>\n"
                     + "<url>\n  <id>101</id>\n  <webname>B &amp; C</webname>\n  <homepager>2</homepager>\n"
-                    + "  <label>one</label>\n  <labelid>\n    9\n  </labelid>\n</url>\n");
-        }
-        WebManager.init();
+                    + "  <label>one</label>\n  <labelid>\n    9\n  </labelid>\n</url>\n", "");
     }
 
     @Test

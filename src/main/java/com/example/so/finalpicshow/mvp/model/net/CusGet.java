@@ -44,10 +44,10 @@ public class CusGet {
             }else{
             //通过反射获取实类进行解析
             try {
-                // Loaded by name with a no-argument constructor; on failure iGenericAdapter stays
-                // null and later calls throw.
+                // Loaded by name and built with the site; on failure iGenericAdapter stays null and
+                // later calls throw.
                 Class c = Class.forName(web.getClassname());
-                iGenericAdapter = (IGenericAdapter) c.newInstance();
+                iGenericAdapter = (IGenericAdapter) c.getConstructor(CusWeb.class).newInstance(web);
             } catch (Exception e) {
                 e.printStackTrace();
             }}

@@ -14,7 +14,6 @@ import com.example.so.finalpicshow.mvp.model.net.util.HtmlStringUtil;
 import com.example.so.finalpicshow.mvp.model.net.util.RegexUtil;
 import com.example.so.finalpicshow.utils.RxBus;
 import com.example.so.finalpicshow.utils.okdownload.RequestManager;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,7 +160,7 @@ public class WebRegexSourceHelper {
         } catch (Exception e) {
             // Any failure is swallowed; the result is null if it happens before the list is
             // created, otherwise a partial list.
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         return albums_list;

@@ -13,7 +13,6 @@ import com.example.so.finalpicshow.mvp.model.net.util.HtmlStringUtil;
 import com.example.so.finalpicshow.utils.LogUtil;
 import com.example.so.finalpicshow.utils.RxBus;
 import com.example.so.finalpicshow.utils.okdownload.RequestManager;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,7 +145,7 @@ public class WebSourceHelper {
             }
 
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         return albums_list;
@@ -275,7 +274,7 @@ public class WebSourceHelper {
 
 
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         return mCache_mylist;
@@ -336,7 +335,7 @@ public class WebSourceHelper {
             }
 
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } finally {
             // Runs in finally so that type 2 results always end with a next-page entry, even after
             // a failure; an empty URL means there is no next page.

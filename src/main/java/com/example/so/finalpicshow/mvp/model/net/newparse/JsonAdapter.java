@@ -43,7 +43,7 @@ public class JsonAdapter implements IGenericAdapter {
         int smallest = findMin(titlelist.size(), urllist.size(), imagelist.size());
         for (int i = 0; i < smallest; i++) {
             PicDescription picDescription = new PicDescription();
-            picDescription.setUrl(urllist.get(i));
+            picDescription.setAlbum_url(urllist.get(i));
             Log.i("json", urllist.get(i));
             picDescription.setTitle(titlelist.get(i));
             picDescription.setThumbnail_image(imagelist.get(i));
@@ -84,7 +84,6 @@ public class JsonAdapter implements IGenericAdapter {
         return referImageUrls;
     }
 
-    @Override
     public ArrayList<String> parseAbum1(String url) {
         // Always returns null for this adapter.
         return null;

@@ -1,0 +1,6 @@
+package com.example.so.finalpicshow.utils.progress;
+
+public interface SubscriberOnNextListenter {
+
+    <T> void next(T t);
+}
