@@ -66,6 +66,8 @@ public class BottomNavBar extends LinearLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        removeAllViews();
+        view_list.clear();
         if (icon_list != null) {
             for (int i = 0; i < icon_list.size(); i++) {
                 Log.i("aeeeeff", "onSizeChanged: " + i);
