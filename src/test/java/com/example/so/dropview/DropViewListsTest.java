@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.example.so.finalpicshow.TestUi.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -41,11 +42,6 @@ public class DropViewListsTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    private void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 800);
-    }
 
     private static ItemViewDelegate<String> textRows(final int layout, final boolean odd) {
         return new ItemViewDelegate<String>() {

@@ -27,11 +27,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
 import io.realm.Realm;
 
+import static com.example.so.finalpicshow.TestUi.layout;
+import static com.example.so.finalpicshow.TestUi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -68,12 +69,6 @@ public class DownloadsTest {
         return new ProgressBean(server.root() + "/album/1.html", title, WebManager.getWebFromType("400"));
     }
 
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 400 && !done.call(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     private static List<String> titles(List<ProgressBean> tasks) {
         List<String> titles = new ArrayList<>();
@@ -152,8 +147,7 @@ public class DownloadsTest {
         screen.findViewById(R.id.layout_edit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView unfinished = page(screen, 0);
-        unfinished.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        unfinished.layout(0, 0, 480, 800);
+        layout(unfinished);
         int row = titles(adapterTasks(unfinished)).indexOf("专辑四");
         ((CheckBox) unfinished.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.checkbox)).setChecked(true);
         screen.findViewById(R.id.layout_delete).performClick();

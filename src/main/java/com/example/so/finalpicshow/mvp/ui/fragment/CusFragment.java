@@ -390,6 +390,7 @@ public class CusFragment extends ThemeFragment implements SwipeRefreshLayout.OnR
                 Intent intent = new Intent();
                 intent.setClass(getContext(), VideoDetaiActivity.class);
                 intent.putExtra("url", mAdapter.getList().get(position).getAlbum_url());
+                intent.putExtra("type", type);
                 startActivity(intent);
             }
         } else {
