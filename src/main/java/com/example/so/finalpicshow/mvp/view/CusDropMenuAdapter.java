@@ -62,7 +62,7 @@ public class CusDropMenuAdapter implements MenuAdapter {
      * (255,255,255) gives (-22,0,0). Color.rgb does not clamp, so a red above 0xe9 gives a
      * negative value that spills into the other bits of the packed int.
      */
-    protected int getInvertedColor(int color) {
+    public static int getInvertedColor(int color) {
         int g = Color.green(color);
         int b = Color.blue(color);
         int r = Color.red(color);

@@ -115,7 +115,7 @@ public class MidDetailActivity extends ThemedActivity {
         @Override
         protected void convert(BaseViewHolder holder, ReferImageUrl image, int position) {
             ImageView view = (ImageView) holder.getViewFromID(R.id.image_large);
-            String referer = web.getSkiprefer() != null ? refer : image.getRefer();
+            String referer = web.getSkiprefer() != null || image.getRefer() == null ? refer : image.getRefer();
             GlideImageLoader.with(MidDetailActivity.this).loadGlideurlImage(new GlideUrl(image.getImgUrl(),
                     new LazyHeaders.Builder().addHeader("Referer", referer).build()), view, null);
             holder.setWholeOnClick(v -> openImage(position));

@@ -430,8 +430,8 @@ public class CusFragment extends ThemeFragment implements SwipeRefreshLayout.OnR
                 public <T> void next(T t) {
                     // Only the first returned link is used. A link starting with "xfplay" goes to
                     // that player, and any other link goes to the download app package.
-                    boolean xfplay = ((ArrayList<String>) t).get(0).startsWith("xfplay");
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(((ArrayList<String>) t).get(0)));
+                    boolean xfplay = ((ArrayList<ReferImageUrl>) t).get(0).getImgUrl().startsWith("xfplay");
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(((ArrayList<ReferImageUrl>) t).get(0).getImgUrl()));
                     if (xfplay) {
                         intent.setClassName("com.xfplay.phone", "com.xfplay.play.gui.MainActivity");
                     } else {
@@ -825,8 +825,8 @@ public class CusFragment extends ThemeFragment implements SwipeRefreshLayout.OnR
                     }
                     GlideUrl glideUrl;
                     // The Referer sent with each thumbnail is either the item's own Referer or,
-                    // when the site sets skiprefer, the site's album url.
-                    if (web.getSkiprefer() == null) {
+                    // when the site sets skiprefer or the item has none, the site's album url.
+                    if (web.getSkiprefer() == null && picDescription.getRefer() != null) {
                         glideUrl = new GlideUrl(picDescription.getThumbnail_image(), new LazyHeaders.Builder()
                                 .addHeader("Referer", picDescription.getRefer())
                                 .build());
@@ -912,7 +912,7 @@ public class CusFragment extends ThemeFragment implements SwipeRefreshLayout.OnR
                     if (thumbnail_image != null) {
                         GlideUrl glideUrl;
                         if (web != null && web.getAlbumurl() != null) {
-                            if (web.getSkiprefer() != null) {
+                            if (web.getSkiprefer() != null || item.getRefer() == null) {
                                 glideUrl = new GlideUrl(thumbnail_image, new LazyHeaders.Builder()
                                         .addHeader("Referer", web.getAlbumurl())
                                         .build());
@@ -946,7 +946,7 @@ public class CusFragment extends ThemeFragment implements SwipeRefreshLayout.OnR
                                     ProgressSubscriber<ArrayList<ReferImageUrl>> progressSubscriber = new ProgressSubscriber<>(new SubscriberOnNextListenter() {
                                         @Override
                                         public <T> void next(T t) {
-                                            intent.putExtra("path", ((ArrayList<String>) t).get(0));
+                                            intent.putExtra("path", ((ArrayList<ReferImageUrl>) t).get(0).getImgUrl());
                                             startActivity(intent);
                                         }
                                     }, CusFragment.this.getContext());
