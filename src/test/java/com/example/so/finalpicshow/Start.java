@@ -1,6 +1,7 @@
 package com.example.so.finalpicshow;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,8 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (see README): starts the app's launcher activity in Robolectric, with the
- * web4.xml given by -Dweb4 placed at a/web4.xml, lets the screen settle, prints its texts and
- * writes a screenshot.
+ * web4.xml given by -Dweb4 placed at a/web4.xml, follows the activities it hands on to, lets the
+ * screen settle, prints its texts (and those of a dialog in front) and writes a screenshot.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,24 +52,22 @@ public class Start {
             WebManager.init();
         }
         Context context = RuntimeEnvironment.getApplication();
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity activity = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher)
-                .setup().get();
-        View screen = activity.getWindow().getDecorView();
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            List<String> now = new ArrayList<>();
-            collect(screen, now);
-            if (i >= 5 && now.equals(texts)) {
-                break;
-            }
-            texts = now;
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity activity = null;
+        for (int hop = 0; hop < 5 && intent != null && intent.getComponent() != null; hop++) {
+            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .setup().get();
+            settle(activity.getWindow().getDecorView());
+            intent = activity.isFinishing() ? shadowOf(activity).getNextStartedActivity() : null;
         }
+        View screen = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getName());
-        for (String text : texts) {
-            System.out.println(text);
+        print(screen);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            screen = dialog.getWindow().getDecorView();
+            System.out.println("== dialog");
+            print(screen);
         }
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
@@ -77,6 +77,29 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== screenshot: " + png);
+    }
+
+    /** Runs the main looper until the texts on screen stop changing, for three seconds at most. */
+    private static void settle(View screen) throws InterruptedException {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            List<String> now = new ArrayList<>();
+            collect(screen, now);
+            if (i >= 5 && now.equals(texts)) {
+                return;
+            }
+            texts = now;
+        }
+    }
+
+    private static void print(View screen) {
+        List<String> texts = new ArrayList<>();
+        collect(screen, texts);
+        for (String text : texts) {
+            System.out.println(text);
+        }
     }
 
     private static void collect(View view, List<String> texts) {

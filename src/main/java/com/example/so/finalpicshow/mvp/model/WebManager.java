@@ -156,7 +156,7 @@ public class WebManager {
         List<CusWeb> list = new ArrayList<>();
         for (CusWeb cusWeb : GLOBALWEBS) {
             if (cusWeb.getWebname().contains("美女")
-                || cusWeb.getWebname().contains("美女")
+                || cusWeb.getWebname().contains("失效")
                 || cusWeb.getWebname().contains("\uD83D\uDE42")
                 || cusWeb.getWebname().contains("\uD83C\uDE32")
                 || cusWeb.getWebname().contains("漫画")

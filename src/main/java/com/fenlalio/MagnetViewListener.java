@@ -1,0 +1,8 @@
+package com.fenlalio;
+
+public interface MagnetViewListener {
+
+    void onRemove(FloatingMagnetView magnetView);
+
+    void onClick(FloatingMagnetView magnetView);
+}
