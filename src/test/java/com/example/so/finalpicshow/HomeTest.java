@@ -71,9 +71,9 @@ public class HomeTest {
                 + "<homepager>1</homepager><label>X</label><labelid>x</labelid><elearticle>tag->div.item</elearticle>"
                 + "<eleurl>tag->a->attr->href</eleurl><eletitle>tag->a->text</eletitle><elethumbnail>tag->img->attr->src</elethumbnail>"
                 + "<classname>locate->.->1->format->_{0}</classname></url>", server.root());
-        server.put("/list/a/1.html", items("A1", "A2", "A3", "A4", "A5", "A6", "A7"));
-        server.put("/list/a/2.html", items("A8", "A9"));
-        server.put("/list/a/3.html", items("A10"));
+        server.put("/list/a/1.html", items("A1", "A2", "A3", "A4", "A5", "A6", "A7", "A8", "A9", "A10", "A11", "A12"));
+        server.put("/list/a/2.html", items("A13", "A14"));
+        server.put("/list/a/3.html", items("P3"));
         server.put("/list/b/1.html", items("B1", "B2"));
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -119,7 +119,7 @@ public class HomeTest {
                 header.performClick();
             }
         }
-        waitFor(() -> titles(list(), R.id.pic_title).contains("A7"));
+        waitFor(() -> list().getAdapter().getItemCount() == 13);
     }
 
     private void speedDial(String action) {
@@ -176,11 +176,11 @@ public class HomeTest {
     public void aHeaderOpensItsLabelListAndTheListsEndLoadsTheNextPage() throws Exception {
         openLabelList();
         assertEquals(View.GONE, view(R.id.homeContent).getVisibility());
-        assertEquals("[A1, A2, A3, A4, A5, A6, A7]", titles(list(), R.id.pic_title).subList(0, 7).toString());
+        assertEquals("[A1, A2, A3]", titles(list(), R.id.pic_title).subList(0, 3).toString());
 
         list().scrollBy(0, 100000);
-        waitFor(() -> titles(list(), R.id.pic_title).contains("A9"));
-        assertEquals("[A8, A9]", titles(list(), R.id.pic_title).subList(7, 9).toString());
+        waitFor(() -> titles(list(), R.id.pic_title).contains("A14"));
+        assertEquals("[A12, A13, A14]", titles(list(), R.id.pic_title).subList(titles(list(), R.id.pic_title).indexOf("A12"), titles(list(), R.id.pic_title).indexOf("A12") + 3).toString());
     }
 
     @Test
@@ -247,8 +247,8 @@ public class HomeTest {
         RecyclerView pages = (RecyclerView) ((ViewGroup) menu.findViewById(R.id.mdropdownid)).getChildAt(0);
         layout(pages);
         pages.findViewHolderForAdapterPosition(2).itemView.performClick();
-        waitFor(() -> titles(list(), R.id.pic_title).get(0).equals("A10"));
-        assertEquals("A10", titles(list(), R.id.pic_title).get(0));
+        waitFor(() -> titles(list(), R.id.pic_title).get(0).equals("P3"));
+        assertEquals("[P3]", titles(list(), R.id.pic_title).toString());
 
         home.onBackPressed();
         assertEquals(View.VISIBLE, view(R.id.homeContent).getVisibility());

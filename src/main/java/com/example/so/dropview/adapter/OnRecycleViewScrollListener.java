@@ -5,7 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 
 /**
- * Calls onLoadMore whenever the last item of a Linear, Grid or StaggeredGrid list is in view.
+ * Calls onLoadMore when a Linear, Grid or StaggeredGrid list is scrolled and its last item is in
+ * view.
  */
 public abstract class OnRecycleViewScrollListener extends RecyclerView.OnScrollListener {
 
@@ -20,7 +21,7 @@ public abstract class OnRecycleViewScrollListener extends RecyclerView.OnScrollL
                 last = Math.max(last, position);
             }
         }
-        if (layoutManager != null && last >= 0 && last == layoutManager.getItemCount() - 1) {
+        if ((dx != 0 || dy != 0) && last >= 0 && last == layoutManager.getItemCount() - 1) {
             onLoadMore();
         }
     }

@@ -62,8 +62,9 @@ public class XmlUtil {
         try {
             for (T object : list) {
                 Element element = doc.appendElement(tag);
-                for (Field field : object.getClass().getDeclaredFields()) {
-                    if (stringField(object.getClass(), field.getName()) != null && field.get(object) != null) {
+                for (Field declared : object.getClass().getDeclaredFields()) {
+                    Field field = stringField(object.getClass(), declared.getName());
+                    if (field != null && field.get(object) != null) {
                         element.appendElement(field.getName()).text((String) field.get(object));
                     }
                 }

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Bmob back end SDK (cn.bmob.v3), which cannot be had here: see BmobObject.
+ */
+package cn.bmob.v3.listener;
+
+import cn.bmob.v3.exception.BmobException;
+
+import java.util.List;
+
+public abstract class FindListener<T> {
+
+    public abstract void done(List<T> list, BmobException e);
+}
