@@ -5,7 +5,11 @@ import android.os.Environment;
 import com.example.so.finalpicshow.MyApplication;
 import com.example.so.finalpicshow.mvp.bean.ProgressBean;
 import com.example.so.finalpicshow.mvp.bean.ReferImageUrl;
+import com.example.so.finalpicshow.mvp.bean.huaban.PinsMainEntity;
 import com.example.so.finalpicshow.mvp.model.net.CusGet;
+import com.example.so.finalpicshow.mvp.model.net.api.NetRequest;
+import com.example.so.finalpicshow.mvp.model.net.api.huaban.HuaBanApi;
+import com.example.so.finalpicshow.mvp.presenter.HuaBanPresenterImpl;
 import com.example.so.finalpicshow.utils.okdownload.ReqProgressCallBack;
 import com.example.so.finalpicshow.utils.okdownload.RequestManager;
 
@@ -22,7 +26,8 @@ import io.realm.Realm;
 /**
  * The download queue. A queued album waits, runs on a small pool (its images resolved over every
  * album page by the site's rules and saved one by one into a/<site name>/<album title>/ with the
- * site root as Referer) and ends completed. Unfinished tasks are kept in Realm, so that history
+ * site root as Referer; a Huaban board's pins page by page into a/huaban/<board title>/) and ends
+ * completed. Unfinished tasks are kept in Realm, so that history
  * can bring them back. Stopping holds the waiting tasks and sends the running ones back to wait at
  * the image they reached (curPosition).
  */
@@ -33,6 +38,7 @@ public class DownloadManager {
     }
 
     private static final int RUNNING = 2;
+    private static final String HUABAN_REFERER = "http://www.huaban.com";
     private static final DownloadManager INSTANCE = new DownloadManager();
 
     private final ExecutorService mPool = Executors.newFixedThreadPool(RUNNING);
@@ -109,9 +115,22 @@ public class DownloadManager {
     }
 
     private void run(ProgressBean task) {
-        List<ReferImageUrl> images = new CusGet(Integer.parseInt(task.getWeb().getId()), task.getWeb())
-                .downLoad_pic_urls(task.getUrl());
-        File dir = new File(Environment.getExternalStorageDirectory(), "a/" + task.getWeb().getWebname() + "/" + task.getTitle());
+        List<String> images = new ArrayList<>();
+        String site;
+        String referer;
+        if (task.ishuaban()) {
+            boardImages(task.getBoardId(), images);
+            site = "huaban";
+            referer = HUABAN_REFERER;
+        } else {
+            for (ReferImageUrl image : new CusGet(Integer.parseInt(task.getWeb().getId()), task.getWeb())
+                    .downLoad_pic_urls(task.getUrl())) {
+                images.add(image.getImgUrl());
+            }
+            site = task.getWeb().getWebname();
+            referer = task.getWeb().getAlbumurl();
+        }
+        File dir = new File(Environment.getExternalStorageDirectory(), "a/" + site + "/" + task.getTitle());
         task.setTotalSize(images.size());
         for (int i = task.getCurPosition(); i < images.size(); i++) {
             synchronized (this) {
@@ -124,8 +143,8 @@ public class DownloadManager {
                     return;
                 }
             }
-            RequestManager.getInstance(MyApplication.getInstance()).downLoadFileRef_syn(images.get(i).getImgUrl(),
-                    (i + 1) + ".jpg", dir.getPath(), NO_CALLBACK, task.getWeb().getAlbumurl());
+            RequestManager.getInstance(MyApplication.getInstance()).downLoadFileRef_syn(images.get(i),
+                    (i + 1) + ".jpg", dir.getPath(), NO_CALLBACK, referer);
             task.setCurPosition(i + 1);
             task.setCurSize(i + 1);
             report(task);
@@ -140,6 +159,19 @@ public class DownloadManager {
                 .equalTo("url", task.getUrl()).findAll().deleteAllFromRealm());
         report(task);
         schedule();
+    }
+
+    /** Every pin's full-size image, page after page: each next page starts after the last pin. */
+    private static void boardImages(String boardId, List<String> images) {
+        HuaBanApi api = NetRequest.searchAPI(HuaBanApi.class);
+        List<PinsMainEntity> pins = api.getBoardPic(boardId, HuaBanPresenterImpl.LIMIT).toBlocking().first().getPins();
+        while (pins != null && !pins.isEmpty()) {
+            for (PinsMainEntity pin : pins) {
+                images.add(NetRequest.IMAGE_ROOT + pin.getFile().getKey() + "_fw658");
+            }
+            pins = api.getBoardPic_more(boardId, pins.get(pins.size() - 1).getPin_id(), HuaBanPresenterImpl.LIMIT)
+                    .toBlocking().first().getPins();
+        }
     }
 
     private void report(ProgressBean task) {

@@ -37,6 +37,7 @@ import com.example.so.finalpicshow.mvp.bean.ReferImageUrl;
 import com.example.so.finalpicshow.mvp.bean.huaban.PinsMainEntity;
 import com.example.so.finalpicshow.mvp.bean.huaban.search.PinsBoardEntity;
 import com.example.so.finalpicshow.mvp.contract.HuaBanContract;
+import com.example.so.finalpicshow.mvp.model.net.api.NetRequest;
 import com.example.so.finalpicshow.mvp.presenter.HuaBanPresenterImpl;
 import com.example.so.finalpicshow.mvp.ui.activities.ShowPicDetail2Activity;
 import com.example.so.finalpicshow.utils.DownloadManager;
@@ -255,7 +256,7 @@ public class HuaBanFragment extends Fragment implements HuaBanContract.View, Swi
 
                 @Override
                 public void convert(BaseViewHolder holder, PinsMainEntity picDescription, final int position) {
-                    String url_img = String.format("http://img.hb.aicdn.com/%s_fw320sf", picDescription.getFile().getKey());
+                    String url_img = String.format(NetRequest.IMAGE_ROOT + "%s_fw320sf", picDescription.getFile().getKey());
                     TextView title = (TextView) holder.getViewFromID(R.id.beauty_text);
                     if (TextUtils.isEmpty(picDescription.getRaw_text())) {
                         title.setVisibility(View.GONE);
@@ -293,7 +294,7 @@ public class HuaBanFragment extends Fragment implements HuaBanContract.View, Swi
                             for (int k = 0; k < getList().size(); k++) {
                                 // The detail screen gets the _fw658 size, not the _fw320sf
                                 // thumbnail.
-                                String url_img = String.format("http://img.hb.aicdn.com/%s_fw658", getList().get(k).getFile().getKey());
+                                String url_img = String.format(NetRequest.IMAGE_ROOT + "%s_fw658", getList().get(k).getFile().getKey());
                                 ReferImageUrl referImageUrl = new ReferImageUrl();
                                 referImageUrl.setImgUrl(url_img);
                                 referImageUrl.setRefer(referss);
@@ -352,7 +353,7 @@ public class HuaBanFragment extends Fragment implements HuaBanContract.View, Swi
 
                         // A board with no pins keeps url_img null, so Glide gets a null model and
                         // shows no image.
-                        url_img = String.format("http://img.hb.aicdn.com/%s_fw320sf", item.getPins().get(0).getFile().getKey());
+                        url_img = String.format(NetRequest.IMAGE_ROOT + "%s_fw320sf", item.getPins().get(0).getFile().getKey());
                     }
                     ImageView imageView = (ImageView) holder.getViewFromID(R.id.thumbnail_image);
                     imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
