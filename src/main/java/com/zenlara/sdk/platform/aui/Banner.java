@@ -47,7 +47,7 @@ public class Banner extends PBase
 		{
 			if (isInit())
 			{
-				adListener = new ListenerClass(iAListener);
+				adListener = new ListenerClass(this, iAListener);
 				this.viewGroup = viewGroup;
 				// Any exception from here on, including a null banner interface, is reported once
 				// as AD_CONSTRUCT_ERROR.

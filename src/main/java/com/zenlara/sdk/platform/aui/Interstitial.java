@@ -29,7 +29,7 @@ public class Interstitial extends PBase {
         this.iAListener = iAListener;
         try {
             if (isInit()) {
-                adListener = new ListenerClass(iAListener);
+                adListener = new ListenerClass(this, iAListener);
                 interstitialAdInterface = this.constructClass.getInterstitialAd();
                 interstitialAdInterface.initialize(activity, appId, adspaceId);
                 interstitialAdInterface.setAdInternaInterface(adInternalnterface);

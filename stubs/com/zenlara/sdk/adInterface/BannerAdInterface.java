@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the ad SDK behind com.zenlara.sdk.platform (BannerAdInterface), an ad service that is not rebuilt
+ * here. No SDK is registered on this machine (SDKManager.isInitialized() is false), so the facade
+ * reports AdErrorCode.AD_CONSTRUCT_ERROR before any of this runs; nothing here shows or fetches an ad.
+ */
+package com.zenlara.sdk.adInterface;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+public interface BannerAdInterface extends AdInterface {
+    void initialize(Activity activity, ViewGroup container, String appId, String posId);
+
+    void setShowCloseButton(boolean show);
+
+    void setRefreshRate(int seconds);
+
+    void showAd();
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the ad SDK behind com.zenlara.sdk.platform (SplashAdListener), an ad service that is not rebuilt
+ * here. No SDK is registered on this machine (SDKManager.isInitialized() is false), so the facade
+ * reports AdErrorCode.AD_CONSTRUCT_ERROR before any of this runs; nothing here shows or fetches an ad.
+ */
+package com.zenlara.sdk.adInterface;
+
+public interface SplashAdListener extends AdListener {
+    void onADLoaded(long expireTimestamp);
+
+    void onAdCountdown(int ms);
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the ad SDK behind com.zenlara.sdk.platform (Logger), an ad service that is not rebuilt
+ * here. No SDK is registered on this machine (SDKManager.isInitialized() is false), so the facade
+ * reports AdErrorCode.AD_CONSTRUCT_ERROR before any of this runs; nothing here shows or fetches an ad.
+ */
+package com.zenlara.sdk.platform.utils;
+
+import android.util.Log;
+
+public class Logger {
+
+    public static void error(String tag, Exception e) {
+        Log.e(tag, "", e);
+    }
+}
