@@ -85,7 +85,10 @@ public class DownloadManager {
         schedule();
     }
 
-    /** Drops the tasks of these urls, waiting, running or done; a running one stops at its next image. */
+    /**
+     * Drops the tasks of these urls, waiting, running or done; a running one stops at its next
+     * image, and a waiting task takes its place.
+     */
     public synchronized void deleteSelect(Set<String> urls) {
         for (List<ProgressBean> list : new List[]{waitTask, executingTask, completedTask}) {
             for (Iterator<ProgressBean> it = list.iterator(); it.hasNext(); ) {
@@ -94,6 +97,7 @@ public class DownloadManager {
                 }
             }
         }
+        schedule();
     }
 
     public void setProgressInterface(ProgressInterface progressInterface) {
