@@ -18,7 +18,10 @@ import com.example.so.finalpicshow.listener.CusViewPagerCallBack;
 import com.example.so.finalpicshow.mvp.bean.CusWeb;
 import com.example.so.finalpicshow.mvp.bean.ReferImageUrl;
 import com.example.so.finalpicshow.mvp.model.WebManager;
+import com.example.so.finalpicshow.mvp.model.net.CusGet;
 import com.example.so.finalpicshow.mvp.model.net.impl.WebSourceParserImpl;
+import com.example.so.finalpicshow.mvp.model.net.impl.WebSourceParserImpl1;
+import com.example.so.finalpicshow.mvp.model.net.impl.WebUtil;
 import com.example.so.finalpicshow.utils.RxBus;
 import com.hitomi.tilibrary.loader.glide.GlideImageLoader;
 
@@ -29,7 +32,8 @@ import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * An album: its images in a grid, with the album's later pages added as the crawler finds them;
- * an image opens the viewer, which gets those pages too.
+ * an image opens the viewer, which gets those pages too. A webview site's album comes empty from
+ * its tab and is loaded here through WebUtil, a page at a time.
  */
 public class MidDetailActivity extends ThemedActivity {
 
@@ -42,6 +46,8 @@ public class MidDetailActivity extends ThemedActivity {
     private String refer;
     private String title;
     private Subscription mSubscription;
+    /** A webview site's pages after the first, asked for again after each page it delivers. */
+    private WebSourceParserImpl1 mWebViewPages;
 
     @Override
     protected int getResID() {
@@ -66,14 +72,27 @@ public class MidDetailActivity extends ThemedActivity {
         mList.setAdapter(mAdapter);
         mAdapter.setAll(urls);
 
+        String albumUrl = intent.getStringExtra("url");
         mSubscription = RxBus.getInstance().toObserverable(CusCallBack.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(page -> {
+                    // The end callback brings nothing new: null, or the repeated or empty last page.
+                    if (page.isEnd()) {
+                        return;
+                    }
                     mAdapter.addAll(page.getLists());
                     RxBus.getInstance().post(new CusViewPagerCallBack(page.getLists()));
+                    if (mWebViewPages != null) {
+                        mWebViewPages.getPicArticle_NextPage(albumUrl, "");
+                    }
                 }, Throwable::printStackTrace);
-        String albumUrl = intent.getStringExtra("url");
-        new Thread(() -> new WebSourceParserImpl(web).getPicArticle_NextPage(albumUrl, "")).start();
+        if (web.getWebview() != null) {
+            mWebViewPages = new WebSourceParserImpl1(web);
+            CusGet get = new CusGet(intent.getIntExtra("type", 0), web);
+            WebUtil.getInstance().getSrc(albumUrl, src -> RxBus.getInstance().post(new CusCallBack(get.getAbulm_webView(albumUrl, src))));
+        } else {
+            new Thread(() -> new WebSourceParserImpl(web).getPicArticle_NextPage(albumUrl, "")).start();
+        }
     }
 
     private void openImage(int position) {

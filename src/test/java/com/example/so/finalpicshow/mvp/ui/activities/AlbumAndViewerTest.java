@@ -14,8 +14,11 @@ import android.view.ViewGroup;
 import com.example.so.finalpicshow.PageServer;
 import com.example.so.finalpicshow.R;
 import com.example.so.finalpicshow.Sites;
+import com.example.so.finalpicshow.listener.CusCallBack;
 import com.example.so.finalpicshow.listener.CusViewPagerCallBack;
 import com.example.so.finalpicshow.mvp.bean.ReferImageUrl;
+import com.example.so.finalpicshow.mvp.model.net.impl.WebUtil;
+import com.example.so.finalpicshow.mvp.model.net.impl.WebUtilTest;
 import com.example.so.finalpicshow.mvp.view.GestureImageView;
 import com.example.so.finalpicshow.utils.RxBus;
 
@@ -26,10 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Scanner;
 
 import static com.example.so.finalpicshow.TestUi.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -47,6 +54,9 @@ public class AlbumAndViewerTest {
     public void setUp() throws Exception {
         server = new PageServer();
         Sites.install("<url><id>300</id><webname>album</webname><albumurl>ROOT</albumurl><homepager>1</homepager>"
+                + "<labelid>x</labelid><elephtotolist>tag->div.pics img</elephtotolist><eleimgsrc>tag->img->attr->src</eleimgsrc>"
+                + "<classname>locate->.->1->format->_{0}</classname></url>"
+                + "<url><id>301</id><webname>webview</webname><albumurl>ROOT</albumurl><homepager>1</homepager><webview>1</webview>"
                 + "<labelid>x</labelid><elephtotolist>tag->div.pics img</elephtotolist><eleimgsrc>tag->img->attr->src</eleimgsrc>"
                 + "<classname>locate->.->1->format->_{0}</classname></url>", server.root());
     }
@@ -69,20 +79,57 @@ public class AlbumAndViewerTest {
 
 
     @Test
-    public void anAlbumAddsItsLaterPages() throws Exception {
+    public void anAlbumAddsItsLaterPagesOnceWhenTheSiteRepeatsItsLastPage() throws Exception {
         server.put("/album/7_2.html", "<div class=pics><img src=\"/i/3.jpg\"><img src=\"/i/4.jpg\"></div>");
+        server.put("/album/7_3.html", "<div class=pics><img src=\"/i/3.jpg\"><img src=\"/i/4.jpg\"></div>");
         Intent intent = new Intent().putExtra("urls", images("1.jpg", "2.jpg")).putExtra("type", 300)
                 .putExtra("title", "Seven").putExtra("Refer", server.root()).putExtra("url", server.root() + "/album/7.html");
         int[] relayed = {0};
+        boolean[] ended = {false};
         RxBus.getInstance().toObserverable(CusViewPagerCallBack.class).subscribe(page -> relayed[0] += page.getLists().size());
+        RxBus.getInstance().toObserverable(CusCallBack.class).subscribe(page -> ended[0] |= page.isEnd());
         MidDetailActivity album = Robolectric.buildActivity(MidDetailActivity.class, intent).setup().get();
         RecyclerView list = (RecyclerView) album.findViewById(R.id.album_list);
 
-        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        waitFor(() -> ended[0]);
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals(server.root() + "/i/4.jpg", ((MidDetailActivity.ImagesAdapter) list.getAdapter()).getList().get(3).getImgUrl());
         assertEquals(2, relayed[0]);
+    }
+
+    @Test
+    public void aWebviewSitesAlbumLoadsItsPagesThroughTheWebView() throws Exception {
+        server.put("/album/8.html", "<div class=pics><img src=\"/i/1.jpg\"><img src=\"/i/2.jpg\"></div>");
+        server.put("/album/8_2.html", "<div class=pics><img src=\"/i/3.jpg\"></div>");
+        server.put("/album/8_3.html", "<html></html>");
+        Intent intent = new Intent().putExtra("urls", new ArrayList<ReferImageUrl>()).putExtra("type", 301)
+                .putExtra("title", "Eight").putExtra("Refer", server.root()).putExtra("url", server.root() + "/album/8.html");
+        MidDetailActivity album = Robolectric.buildActivity(MidDetailActivity.class, intent).setup().get();
+        RecyclerView list = (RecyclerView) album.findViewById(R.id.album_list);
+        ShadowWebView web = shadowOf(WebUtilTest.webView(WebUtil.getInstance()));
+
+        showServedPage(web);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(server.root() + "/album/8_2.html", web.getLastLoadedUrl());
+        showServedPage(web);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(server.root() + "/i/3.jpg", ((MidDetailActivity.ImagesAdapter) list.getAdapter()).getList().get(2).getImgUrl());
+        assertEquals(server.root() + "/album/8_3.html", web.getLastLoadedUrl());
+        showServedPage(web);
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    /**
+     * Robolectric's WebView runs no script: the page it was asked to load is fetched from the
+     * server and handed to the "local_obj" bridge, as the page's script does.
+     */
+    private static void showServedPage(ShadowWebView web) throws Exception {
+        try (InputStream in = new URL(web.getLastLoadedUrl()).openStream()) {
+            WebUtilTest.showSource(web, new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -42,14 +42,14 @@ public class WebUtilTest {
     }
 
     /** What the page's script does in onPageFinished: hand its HTML to the "local_obj" bridge. */
-    private static void showSource(ShadowWebView web, String html) throws Exception {
+    public static void showSource(ShadowWebView web, String html) throws Exception {
         Object bridge = web.getJavascriptInterface("local_obj");
         Method show = bridge.getClass().getDeclaredMethod("showSource", String.class);
         show.setAccessible(true);
         show.invoke(bridge, html);
     }
 
-    private static WebView webView(WebUtil util) throws Exception {
+    public static WebView webView(WebUtil util) throws Exception {
         Field f = WebUtil.class.getDeclaredField("mWebView");
         f.setAccessible(true);
         return (WebView) f.get(util);
