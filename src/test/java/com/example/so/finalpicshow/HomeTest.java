@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,10 +14,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.example.so.dropview.source.DropMenu;
+import com.example.so.finalpicshow.listener.DebugDisp;
 import com.example.so.finalpicshow.mvp.bean.CollectBase;
 import com.example.so.finalpicshow.mvp.bean.ListDataBase;
 import com.example.so.finalpicshow.mvp.bean.StateDataBase;
 import com.example.so.finalpicshow.mvp.ui.fragment.CusFragment;
+import com.example.so.finalpicshow.utils.RxBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -42,6 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTest {
 
     private PageServer server;
+    private ActivityController<MainActivity> controller;
     private MainActivity home;
 
     private static String items(String... titles) {
@@ -75,7 +80,8 @@ public class HomeTest {
         server.put("/list/a/2.html", items("A13", "A14"));
         server.put("/list/a/3.html", items("P3"));
         server.put("/list/b/1.html", items("B1", "B2"));
-        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        home = controller.get();
     }
 
     @After
@@ -183,18 +189,48 @@ public class HomeTest {
         assertEquals("[A12, A13, A14]", titles(list(), R.id.pic_title).subList(titles(list(), R.id.pic_title).indexOf("A12"), titles(list(), R.id.pic_title).indexOf("A12") + 3).toString());
     }
 
+    private void search(String word) {
+        speedDial("搜索");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        editText(dialog.getWindow().getDecorView()).setText(word);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     @Test
-    public void searchShowsTheSearchPagesItems() throws Exception {
+    public void searchShowsTheSearchPagesItemsAndAnUnservedSearchAnEmptyList() throws Exception {
         server.put("/search?p=1&q=%E7%8C%AB", items("S1"));
         openLabelList();
 
-        speedDial("搜索");
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        editText(dialog.getWindow().getDecorView()).setText("猫");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> titles(list(), R.id.pic_title).contains("S1"));
+        search("狗");
+        RecyclerView shown = (RecyclerView) view(R.id.fast_recview);
+        waitFor(() -> shown.getAdapter().getItemCount() == 0);
+        shown.scrollBy(0, 300);
+        assertEquals("[]", titles(list(), R.id.pic_title).toString());
 
+        search("猫");
+        waitFor(() -> titles(list(), R.id.pic_title).contains("S1"));
         assertEquals("[S1]", titles(list(), R.id.pic_title).toString());
+    }
+
+    /** The menu's 调试 switch; the home builds its tabs again. */
+    private void switchDebug() {
+        ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_debug, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        home = controller.get();
+    }
+
+    @Test
+    public void theDebugSwitchFillsTheDebugPanelWithTheNextLoadAndOffStopsTheLines() throws Exception {
+        switchDebug();
+        RecyclerView panel = (RecyclerView) ((ViewGroup) view(R.id.dropDownMenu).findViewById(R.id.mdropdownid)).getChildAt(3);
+        waitFor(() -> panel.getAdapter().getItemCount() > 0);
+        assertTrue(panel.getAdapter().getItemCount() > 0);
+
+        switchDebug();
+        int[] lines = {0};
+        RxBus.getInstance().toObserverable(DebugDisp.class).subscribe(line -> lines[0]++);
+        openLabelList();
+        assertEquals(0, lines[0]);
     }
 
     @Test

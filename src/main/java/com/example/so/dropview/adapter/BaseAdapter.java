@@ -41,7 +41,9 @@ public abstract class BaseAdapter<DATA> extends RecyclerView.Adapter<RecyclerVie
 
     public void setAll(List<DATA> list) {
         mdatas.clear();
-        mdatas.addAll(list);
+        if (list != null) {
+            mdatas.addAll(list);
+        }
         notifyDataSetChanged();
     }
 

@@ -1,8 +1,12 @@
 package com.example.so.finalpicshow.mvp.ui.activities;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.so.finalpicshow.Constant;
@@ -22,6 +26,7 @@ import java.util.List;
 import static com.example.so.finalpicshow.TestUi.layout;
 import static com.example.so.finalpicshow.TestUi.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +58,10 @@ public class GalleryTest {
         image("站甲/旧专辑/2.jpg", 2_000_000L);
         image("站甲/旧专辑/1.jpg", 1_000_000L);
         image("站乙/新专辑/1.jpg", 9_000_000L);
+        File cover = new File(Environment.getExternalStorageDirectory(), "a/站乙/新专辑/1.jpg");
+        try (FileOutputStream out = new FileOutputStream(cover)) {
+            Bitmap.createBitmap(300, 2000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
         image("站乙/新专辑/note.txt", 9_000_000L);
 
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
@@ -60,6 +69,13 @@ public class GalleryTest {
         waitFor(() -> list.getAdapter().getItemCount() == 2);
 
         assertEquals("[新专辑(1张), 旧专辑(3张)]", folders(list).toString());
+        // A decoded cover keeps its row short: the folder's name stays in the window's list.
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        ImageView coverView = (ImageView) row.findViewById(R.id.thumbnail_image);
+        waitFor(() -> coverView.getDrawable() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(coverView.getDrawable());
+        assertTrue(row.getTop() + row.findViewById(R.id.beauty_text).getBottom() <= list.getHeight());
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent viewer = shadowOf(gallery).getNextStartedActivity();
         assertEquals(ShowPicDetail2Activity.class.getName(), viewer.getComponent().getClassName());
