@@ -21,8 +21,8 @@ import com.example.so.finalpicshow.mvp.bean.CusWeb;
 
 
 /**
- * Scrolling panel with two lists: a one-column list of titles and, beside it, a two-column grid
- * of sites. Clicks are forwarded to the IRequest set through setRequest.
+ * Scrolling panel with two lists: a one-column list of titles on top and a two-column grid of
+ * sites below it. Clicks are forwarded to the IRequest set through setRequest.
  */
 public class DoubleRevHorizontalListView extends NestedScrollView {
 

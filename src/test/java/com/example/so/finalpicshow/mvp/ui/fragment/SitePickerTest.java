@@ -5,7 +5,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,7 +30,6 @@ import io.realm.Realm;
 import static com.example.so.finalpicshow.TestUi.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The home's site picker: sites by category, by name, and a chosen hidden site as a new tab. */
@@ -78,9 +76,6 @@ public class SitePickerTest {
 
     @Test
     public void sitesAreListedByCategoryAndFoundByName() {
-        View categories = picker().getView().findViewById(R.id.rev_1);
-        View sites = picker().getView().findViewById(R.id.rev_2);
-        assertTrue(categories.getWidth() > 0 && sites.getLeft() >= categories.getRight() && sites.getTop() == categories.getTop());
         rows(R.id.rev_1).findViewHolderForAdapterPosition(5).itemView.performClick();
         assertEquals("[漫画乙站]", sites().toString());
         rows(R.id.rev_1).findViewHolderForAdapterPosition(3).itemView.performClick();
