@@ -32,6 +32,10 @@ public class Realm extends BaseRealm {
         transaction.execute(this);
     }
 
+    /** The one store lives for the process, so closing an instance releases nothing. */
+    public void close() {
+    }
+
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
         return new RealmQuery<>(this, clazz);
     }

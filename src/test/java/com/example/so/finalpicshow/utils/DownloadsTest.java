@@ -158,6 +158,29 @@ public class DownloadsTest {
     }
 
     @Test
+    public void aRowsCheckboxKeepsItsOwnSelectionWhenTheListShifts() throws Exception {
+        manager.stopAll();
+        ProgressBean first = task("专辑六");
+        ProgressBean second = new ProgressBean(server.root() + "/album/1.html?7", "专辑七", WebManager.getWebFromType("400"));
+        manager.putTask(first);
+        manager.putTask(second);
+        ActivityController<DownloadManagerActivity> controller = Robolectric.buildActivity(DownloadManagerActivity.class).setup();
+        DownloadManagerActivity screen = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.layout_edit).performClick();
+        RecyclerView unfinished = page(screen, 0);
+        layout(unfinished);
+        int row = titles(adapterTasks(unfinished)).indexOf("专辑七");
+        ((CheckBox) unfinished.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.checkbox)).setChecked(true);
+
+        manager.deleteSelect(Collections.singleton(first.getUrl()));
+        screen.findViewById(R.id.layout_return).performClick();
+        layout(unfinished);
+        assertEquals(Collections.singleton(second.getUrl()), screen.SelectSet);
+        controller.destroy();
+    }
+
+    @Test
     public void historyPutsStoredTasksBackIntoTheQueue() throws Exception {
         ProgressBean stored = task("专辑五");
         Realm.getDefaultInstance().executeTransaction(realm -> realm.copyToRealm(stored));

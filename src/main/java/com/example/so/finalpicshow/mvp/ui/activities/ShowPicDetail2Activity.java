@@ -97,6 +97,8 @@ public class ShowPicDetail2Activity extends ThemedActivity implements BottomNavB
             StateBarUtil.hideSystemUI(getWindow().getDecorView());
             mTopView.setVisibility(View.GONE);
             mBottomView.setVisibility(View.GONE);
+            mBottomView2.setVisibility(View.GONE);
+            mVisible = false;
         }
     }
 
@@ -297,7 +299,7 @@ public class ShowPicDetail2Activity extends ThemedActivity implements BottomNavB
         mButton_chang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int curpos = ((LinearLayoutManager) (mRecyclerView.getLayoutManager())).findLastVisibleItemPosition();
+                int curpos = isPortraitMode ? ((LinearLayoutManager) (mRecyclerView.getLayoutManager())).findLastVisibleItemPosition() : mViewPager.getCurrentItem();
                 isPortraitMode = !isPortraitMode;
                 PrefUtils.putBoolean(ShowPicDetail2Activity.this,"portrait", isPortraitMode);
                 changeView(curpos);
@@ -334,9 +336,9 @@ public class ShowPicDetail2Activity extends ThemedActivity implements BottomNavB
             // Index 4 has no case and falls to default (mode toggle). Index 6 rotates the screen,
             // matching the two orientation icons in mList.
             case 5:
-                // A drawable that has not loaded yet reports -1 for both sizes.
-                int intrinsicWidth = zoomImageView.getDrawable().getIntrinsicWidth();
-                int intrinsicHeight = zoomImageView.getDrawable().getIntrinsicHeight();
+                // An image that has not loaded yet has no drawable and reports -1 for both sizes.
+                int intrinsicWidth = zoomImageView.getDrawable() == null ? -1 : zoomImageView.getDrawable().getIntrinsicWidth();
+                int intrinsicHeight = zoomImageView.getDrawable() == null ? -1 : zoomImageView.getDrawable().getIntrinsicHeight();
                 Toast.makeText(this,"分辨率："+intrinsicWidth+"*"+intrinsicHeight,Toast.LENGTH_SHORT).show();
                 break;
             case 6:

@@ -97,7 +97,9 @@ public class UploadActivity extends AppCompatActivity   {
                 if(!textView.getText().equals("请等待"))
                 {
                     textView.setText("请等待");
+                    mAdapter.clearAll();
                     getData(1);
+                    getData(2);
                 }
             }
         });
@@ -212,6 +214,7 @@ public class UploadActivity extends AppCompatActivity   {
                                     if (e == null) {
                                         mAdapter.clearAll();
                                         mAdapter.addAll(list);
+                                        getData(2);
                                         page_i=1;
                                         mRecyclerView.smoothScrollToPosition(0);
                                     }
@@ -220,6 +223,8 @@ public class UploadActivity extends AppCompatActivity   {
                             mPasswordView.setText("");
                             mPeizhiView.setText("");
                             Toast.makeText(UploadActivity.this, "添加成功", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(UploadActivity.this, "添加失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -287,11 +292,15 @@ public class UploadActivity extends AppCompatActivity   {
                                 item.delete(new UpdateListener() {
                                     @Override
                                     public void done(BmobException e) {
+                                        if (e != null) {
+                                            Toast.makeText(UploadActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
+                                            return;
+                                        }
                                         Toast.makeText(UploadActivity.this, "删除", Toast.LENGTH_SHORT).show();
                                         mAdapter.delete(position);
                                     }
                                 });
-                            return false;
+                            return AUTH;
                         }
                     });
                 }

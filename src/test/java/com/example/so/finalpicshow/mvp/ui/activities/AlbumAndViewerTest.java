@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 
 import com.example.so.finalpicshow.PageServer;
 import com.example.so.finalpicshow.R;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -145,6 +147,8 @@ public class AlbumAndViewerTest {
         assertEquals(1, pager.getCurrentItem());
 
         GestureImageView image = (GestureImageView) ((ShowPicDetail2Activity.DetailPIcAdapter) pager.getAdapter()).getPrimaryItem().findViewById(R.id.image_large);
+        bar.getChildAt(5).performClick();
+        assertEquals("分辨率：-1*-1", ShadowToast.getTextOfLatestToast());
         image.setImageDrawable(new BitmapDrawable(viewer.getResources(), Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888)));
         float[] before = values(image.getImageMatrix());
         bar.getChildAt(0).performClick();
@@ -164,6 +168,7 @@ public class AlbumAndViewerTest {
         viewer.findViewById(R.id.changview).performClick();
         assertEquals(View.GONE, pager.getVisibility());
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.scalerv).getVisibility());
+        assertEquals(1, ((SeekBar) viewer.findViewById(R.id.pro_pos)).getProgress());
         bar.getChildAt(4).performClick();
         assertEquals(View.VISIBLE, pager.getVisibility());
 

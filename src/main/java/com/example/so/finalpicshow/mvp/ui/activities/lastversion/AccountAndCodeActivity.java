@@ -13,6 +13,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -151,7 +152,10 @@ public class AccountAndCodeActivity extends AppCompatActivity implements SearchV
             accoutAndCode.setAccout(accout_str);
             accoutAndCode.setCode(DesUtil.encrypt(code_str));
             mAdapter.add(accoutAndCode);
-            mXmlUtil.saveToXml(mAdapter.getList());
+            // In search mode the list holds only the matches, so the stored list takes the new entry.
+            List<AccoutAndCode> all = mode == SEARCHMODE ? mXmlUtil.parse(AccoutAndCode.class, "user") : mAdapter.getList();
+            if (mode == SEARCHMODE) all.add(accoutAndCode);
+            mXmlUtil.saveToXml(all);
             mAddDialog.dismiss();
         }
     }
@@ -253,7 +257,15 @@ public class AccountAndCodeActivity extends AppCompatActivity implements SearchV
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             mAdapter.delete(position);
-                            mXmlUtil.saveToXml(mAdapter.getList());
+                            // In search mode the entry is dropped from the stored list, not just the matches.
+                            List<AccoutAndCode> all = mode == SEARCHMODE ? mXmlUtil.parse(AccoutAndCode.class, "user") : mAdapter.getList();
+                            for (int i = 0; mode == SEARCHMODE && i < all.size(); i++) {
+                                if (TextUtils.equals(all.get(i).getWebname(), item.getWebname()) && TextUtils.equals(all.get(i).getAccout(), item.getAccout()) && TextUtils.equals(all.get(i).getCode(), item.getCode())) {
+                                    all.remove(i);
+                                    break;
+                                }
+                            }
+                            mXmlUtil.saveToXml(all);
                         }
                     });
                     builder.show();

@@ -134,8 +134,9 @@ public class DownloadManagerActivity extends ThemedActivity implements DownloadM
      * dropped through DownloadManager and the lists rebuilt. SelectSet is not cleared here.
      */
     private void doDelete() {
+        Realm deleteRealm = Realm.getDefaultInstance();
         for (String url : SelectSet) {
-            Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+            deleteRealm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     try {
@@ -148,6 +149,7 @@ public class DownloadManagerActivity extends ThemedActivity implements DownloadM
             });
 
         }
+        deleteRealm.close();
         DownloadManager.getInstance().deleteSelect(SelectSet);
         mAdapter.notifyPositionChange();
     }
@@ -278,16 +280,18 @@ public class DownloadManagerActivity extends ThemedActivity implements DownloadM
 
                 // Move the saved tasks out of Realm and back into the download queue
                 Observable.create(subscriber1 -> {
-                    RealmResults<ProgressBean> job = Realm.getDefaultInstance().where(ProgressBean.class).findAll();
-                    List<ProgressBean> progressBeans = Realm.getDefaultInstance().copyFromRealm(job);
+                    Realm ioRealm = Realm.getDefaultInstance();
+                    RealmResults<ProgressBean> job = ioRealm.where(ProgressBean.class).findAll();
+                    List<ProgressBean> progressBeans = ioRealm.copyFromRealm(job);
                     Log.i("vvarrqq", "onClick: " + job.size());
 
-                    Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+                    ioRealm.executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
                             realm.delete(ProgressBean.class);
                         }
                     });
+                    ioRealm.close();
 
                     for (int i = 0; i < progressBeans.size(); i++) {
                         ProgressBean progressBean = progressBeans.get(i);
@@ -514,9 +518,9 @@ public class DownloadManagerActivity extends ThemedActivity implements DownloadM
                     checkbox.setVisibility(View.GONE);
                 }
 
-                // The checked state is set before the listener is attached, so a recycled box's
-                // old listener may fire with the previous row's URL; later taps go through the new
-                // listener.
+                // A recycled box's old listener is dropped before its state is set, so it cannot
+                // add or remove the previous row's URL; later taps go through the new listener.
+                checkbox.setOnCheckedChangeListener(null);
                 checkbox.setChecked(SelectSet.contains(progressBean.getUrl()));
                 checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override

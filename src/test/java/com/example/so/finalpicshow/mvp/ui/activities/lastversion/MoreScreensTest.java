@@ -115,7 +115,7 @@ public class MoreScreensTest {
         upload.findViewById(R.id.email_sign_in_button).performClick();
         idle();
         RecyclerView list = (RecyclerView) upload.findViewById(R.id.peizhi_list);
-        assertEquals("[上传者：me\n网站:新站, 上传者：old\n网站:旧站]", rows(list, R.id.yonghu).toString());
+        assertEquals("[上传者：admin\n网站:推荐站, 上传者：me\n网站:新站, 上传者：old\n网站:旧站]", rows(list, R.id.yonghu).toString());
     }
 
     @Test
@@ -186,6 +186,24 @@ public class MoreScreensTest {
         idle();
         assertEquals("[站乙]", rows(list, R.id.description).toString());
         assertFalse(new String(Files.readAllBytes(new File(Constant.codeFile).toPath()), "UTF-8").contains("alice"));
+    }
+
+    @Test
+    public void aSearchedNotebookAddsAndDeletesInTheWholeStoredList() throws Exception {
+        new File(Constant.codeFile).delete();
+        AccountAndCodeActivity notebook = Robolectric.buildActivity(AccountAndCodeActivity.class).setup().get();
+        add(notebook, "站甲", "alice", "secret1");
+        add(notebook, "站乙", "bob", "secret2");
+        RecyclerView list = (RecyclerView) notebook.findViewById(R.id.peizhi_list);
+        notebook.onQueryTextSubmit("bob");
+        add(notebook, "站丙", "carol", "secret3");
+        layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        notebook.onBackPressed();
+        assertEquals("[站甲, 站丙]", rows(list, R.id.description).toString());
     }
 
     private static void add(AccountAndCodeActivity notebook, String site, String account, String password) {
