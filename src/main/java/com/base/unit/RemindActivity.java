@@ -240,6 +240,8 @@ public class RemindActivity extends Activity {
      */
     protected static void showPrivacyDialog(final MyActivity myActivity){
         final Dialog dialog = new AlertDialog.Builder(myActivity).create();
+        // Only the two buttons close it, so one of accept or decline always runs.
+        dialog.setCancelable(false);
         // show() must come before getWindow().setContentView: the dialog window is built during
         // show, and content set earlier would be replaced.
         dialog.show();

@@ -72,9 +72,10 @@ public class RemindActivity2 extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Overwrites the default "1"; a missing extra leaves null, and getTitleFor then throws on
-        // type.equals.
-        type = getIntent().getStringExtra("type");
+        // A missing extra keeps the default "1".
+        if (getIntent().getStringExtra("type") != null) {
+            type = getIntent().getStringExtra("type");
+        }
 
         RelativeLayout root = new RelativeLayout(this);
         root.setId(baseId);

@@ -35,11 +35,11 @@ public class BottomNavBar extends LinearLayout {
     private int curIndex = 0; //当前点击的index
 
     /**
-     * This constructor skips init, so context stays null and the colours and flags keep their
-     * defaults.
+     * This constructor skips init, so the colours and flags keep their defaults.
      */
     public BottomNavBar(Context context) {
         super(context);
+        this.context = context;
     }
 
     public BottomNavBar(Context context, AttributeSet attrs) {
@@ -134,7 +134,8 @@ public class BottomNavBar extends LinearLayout {
 
     //动画
     private void click(View v, int index) {
-        if (soAnim) {
+        // Tapping the selected item again leaves it selected.
+        if (soAnim && index != curIndex) {
             AnimationUtil.zoom(v.findViewById(R.id.bottom_navigation_item_icon), 1.1f);
             TextView curTView = (TextView) v.findViewById(R.id.bottom_navigation_item_title);
             curTView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mActiveTextSize);
@@ -157,11 +158,14 @@ public class BottomNavBar extends LinearLayout {
 
 
     /**
-     * postInvalidate only triggers a redraw, so items appear only after the next onSizeChanged.
+     * Items are built in onSizeChanged; a bar that already has its size builds them here.
      */
     public void setTitle(List<String> title_list, List<Integer> icon_list) {
         this.title_list = title_list;
         this.icon_list = icon_list;
+        if (getWidth() > 0) {
+            onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        }
         postInvalidate();
     }
 

@@ -55,6 +55,8 @@ public class StartupTest {
         grantStorage();
         MyActivity start = Robolectric.buildActivity(MyActivity.class).setup().get();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         consent(2).performClick();
 
@@ -100,6 +102,8 @@ public class StartupTest {
         assertEquals("2", text.getStringExtra("type"));
         RemindActivity2 page = Robolectric.buildActivity(RemindActivity2.class, text).setup().get();
         assertEquals("隐私政策", ((TextView) page.findViewById(1)).getText().toString());
+        RemindActivity2 untyped = Robolectric.buildActivity(RemindActivity2.class).setup().get();
+        assertEquals("用户协议", ((TextView) untyped.findViewById(1)).getText().toString());
     }
 
     @Test

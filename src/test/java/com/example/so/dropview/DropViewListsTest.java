@@ -5,15 +5,19 @@ import android.graphics.Color;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.example.so.dropview.adapter.BaseViewHolder;
 import com.example.so.dropview.adapter.ItemViewDelegate;
 import com.example.so.dropview.adapter.LoadMoreAdapter;
+import com.example.so.dropview.adapter.MenuAdapter;
 import com.example.so.dropview.adapter.MultipleAdapter;
 import com.example.so.dropview.adapter.SimpleTextAdapter;
+import com.example.so.dropview.source.DropMenu;
 import com.example.so.dropview.view.DoubleRevListView;
 import com.example.so.dropview.view.SingleRevListView;
 
@@ -29,6 +33,7 @@ import java.util.List;
 
 import static com.example.so.finalpicshow.TestUi.layout;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** dropview's lists: load-more, multi-type and one-layout adapters, and the option list. */
@@ -107,6 +112,64 @@ public class DropViewListsTest {
         adapter.setLoadingFinished();
         layout(rv);
         assertEquals(View.GONE, rv.findViewHolderForAdapterPosition(60).itemView.getVisibility());
+    }
+
+    @Test
+    public void aStaggeredListWithoutFooterKeepsItsLastRowInOneColumn() {
+        RecyclerView rv = new RecyclerView(activity);
+        rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        LoadMoreAdapter<String> adapter = new LoadMoreAdapter<String>(activity, rv) {
+            @Override
+            protected void onLoadMoreData() {
+            }
+
+            @Override
+            protected int getLoadMoreViewID() {
+                return 0;
+            }
+        };
+        adapter.addItemViewDelegate(textRows(R.layout.simple_string_layout, false));
+        adapter.addItemViewDelegate(textRows(R.layout.simple_string_layout, true));
+        adapter.setmNotShowFooter(true);
+        adapter.setAll(numbers(3));
+        rv.setAdapter(adapter);
+        activity.setContentView(rv);
+        layout(rv);
+
+        View last = rv.findViewHolderForAdapterPosition(2).itemView;
+        assertFalse(((StaggeredGridLayoutManager.LayoutParams) last.getLayoutParams()).isFullSpan());
+    }
+
+    @Test
+    public void aDropMenuMadeInCodeOpensATabsViewAfterATabWithoutOne() {
+        DropMenu menu = new DropMenu(activity);
+        final TextView second = new TextView(activity);
+        menu.setMenuAdapter(new MenuAdapter() {
+            @Override
+            public View getView(int menuPosition, FrameLayout parentContainer) {
+                return menuPosition == 1 ? second : null;
+            }
+
+            @Override
+            public int getMenuCount() {
+                return 2;
+            }
+
+            @Override
+            public String[] getMenuTitle() {
+                return new String[]{"甲", "乙"};
+            }
+
+            @Override
+            public int getBottomMargin(int position) {
+                return 0;
+            }
+        });
+        activity.setContentView(menu);
+        layout(menu);
+
+        menu.onClickForPos(1);
+        assertEquals(View.VISIBLE, second.getVisibility());
     }
 
     @Test

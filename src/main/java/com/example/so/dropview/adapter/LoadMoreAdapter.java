@@ -192,13 +192,11 @@ public abstract class LoadMoreAdapter<DATA> extends MultipleAdapter<DATA> {
         super.onViewAttachedToWindow(holder);
         ViewGroup.LayoutParams lp1 = holder.itemView.getLayoutParams();
         // Needed for the plain staggered manager, which has no span lookup; the footer is forced
-        // to full width.
+        // to full width, and every other row, recycled or not, takes one column.
         if (lp1 != null && lp1 instanceof StaggeredGridLayoutManager.LayoutParams) {
             StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) lp1;
             int position = holder.getLayoutPosition();
-            if (position == getLoadMorePosition()) {
-                lp.setFullSpan(true);
-            }
+            lp.setFullSpan(position == getLoadMorePosition() && !mNotShowFooter);
         }
     }
 }

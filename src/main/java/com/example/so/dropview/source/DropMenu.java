@@ -35,6 +35,12 @@ public class DropMenu extends RelativeLayout{
 
     public DropMenu(Context context) {
         super(context);
+        mContext = context;
+        // Made in code there is no inflated content, so an empty one with id mContentView stands
+        // under the header.
+        FrameLayout content = new FrameLayout(context);
+        content.setId(R.id.mContentView);
+        initView(content);
     }
 
 
@@ -98,9 +104,11 @@ public class DropMenu extends RelativeLayout{
             @Override
             public void onAnimationEnd(Animator animation) {
                 // Hidden only after the slide-out finishes, so the panel stays visible while it
-                // moves.
-                mDropDownView.setVisibility(INVISIBLE);
-                mImageButton.setVisibility(INVISIBLE);
+                // moves, and not when a tab has opened the menu again meanwhile.
+                if (!isShowing) {
+                    mDropDownView.setVisibility(INVISIBLE);
+                    mImageButton.setVisibility(INVISIBLE);
+                }
             }
 
             @Override
@@ -230,7 +238,7 @@ public class DropMenu extends RelativeLayout{
 
     /**
      * Titles and panel views come from one adapter, which keeps tab i and panel child i paired.
-     * Null views are skipped, but a skip shifts the indexes of the later views.
+     * A null view leaves an empty panel child in its place.
      */
     public void setMenuAdapter(MenuAdapter menuAdapter) {
         setTitles(menuAdapter.getMenuTitle());
@@ -239,6 +247,8 @@ public class DropMenu extends RelativeLayout{
             // getView is called twice for each index, once to test and once to add.
             if (menuAdapter.getView(i, mDropDownView) != null)
                 setPositionView(i, menuAdapter.getView(i, mDropDownView));
+            else
+                setPositionView(i, new View(mContext));
         }
         requestLayout();
     }

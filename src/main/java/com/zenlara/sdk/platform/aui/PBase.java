@@ -82,9 +82,10 @@ public abstract class PBase {
 		
 		@Override
 		public void descriptionContent(int sspsource, String content) {
-			// adSource is written on the calling thread and read again on the main thread. A
-			// second call before the post runs changes which branch the first post takes.
+			// adSource is written on the calling thread; the post switches on its own copy, so a
+			// second call before it runs cannot change which branch it takes.
 			pBase.adSource = sspsource;
+			final int source = sspsource;
 			// Creation is posted to the main looper, so gadCreate() and ttCreate() always run on
 			// the UI thread.
 			new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -93,7 +94,7 @@ public abstract class PBase {
 					try {
 						// Only sources 1 and 9 are handled. Any other value does nothing and no
 						// callback fires.
-						switch (pBase.adSource) {
+						switch (source) {
 						case 1: // GDT
 							if (SDKSetting.hasGDT())
 								pBase.gadCreate();
@@ -118,6 +119,9 @@ public abstract class PBase {
 					} catch (Exception e) {
 						e.printStackTrace();
 						Logger.error(TAG, e);
+						if (pBase.adListener != null) {
+							pBase.adListener.onLoadFail(AdErrorCode.AD_CONSTRUCT_ERROR.getCode(), AdErrorCode.AD_CONSTRUCT_ERROR.getMessage());
+						}
 					}
 				}
 			});
