@@ -345,9 +345,9 @@ public class CusWeb extends RealmObject {
         this.headers = headers;
     }
 
-    // Headers are stored as "name:value" pairs joined by "###"; a malformed entry yields null
+    // Headers are stored as "name:value" pairs joined by "###"; an entry without a colon is skipped
     public Map<String, String> getHeaderMap() {
-        // Null is returned for null or empty headers, and for any entry that fails to parse.
+        // Null is returned for null or empty headers.
         Map<String, String> map = null;
         try {
             if (headers != null && !"".equals(headers)) {
@@ -357,13 +357,12 @@ public class CusWeb extends RealmObject {
                 Map<String, String> headerMap = new HashMap<>();
                 for (String s : ha) {
                     String[] spl = s.split(":", 2);
-                    // An entry with no colon has no spl[1]; the resulting exception is swallowed
-                    // below and the whole map is lost, not just that entry. A repeated name keeps
+                    // An entry with no colon has no spl[1] and is left out. A repeated name keeps
                     // its last value.
-                    headerMap.put(spl[0].trim(), spl[1].trim());
+                    if (spl.length == 2)
+                        headerMap.put(spl[0].trim(), spl[1].trim());
                 }
-                // Unreachable after a non-empty split, since splitting always yields at least one
-                // element; kept so callers see null rather than an empty map.
+                // Callers see null rather than an empty map when no entry had a colon.
                 if (headerMap.size() == 0)
                     headerMap = null;
                 map = headerMap;

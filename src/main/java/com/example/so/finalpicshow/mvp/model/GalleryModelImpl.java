@@ -42,8 +42,8 @@ public class GalleryModelImpl implements GalleryContract.Model {
      */
     private ExecutorService executorService = Executors.newFixedThreadPool(THREAD_COUNT);
     /**
-     * Shared across calls to getPicDir and never cleared, so a second call adds paths again to
-     * folders already present.
+     * Made anew by each call to getPicDir, so a second call does not add paths again to folders
+     * already present.
      */
     HashMap<String, List<String>> mGruopMap = new HashMap<>();
 
@@ -95,11 +95,7 @@ public class GalleryModelImpl implements GalleryContract.Model {
      * @param mGruopMap map
      */
     private List<GalleryBean> subGroupOfImage(HashMap<String, List<String>> mGruopMap) {
-        // An empty map gives null, not an empty list; getPicDir then passes that null straight to
-        // Collections.sort.
-        if (mGruopMap.size() == 0) {
-            return null;
-        }
+        // An empty map gives an empty list, which getPicDir sorts and stores as no folders.
         List<GalleryBean> list = new ArrayList<>();
         //通过遍历HashMap将数据组装到List
         Iterator<Map.Entry<String, List<String>>> it = mGruopMap.entrySet().iterator();
@@ -140,6 +136,7 @@ public class GalleryModelImpl implements GalleryContract.Model {
         // listFiles returns null when the folder is missing; the loop then throws, the catch logs
         // it, and dir stays empty.
         File[] files = new File(Environment.getExternalStorageDirectory() +"/a").listFiles();
+        mGruopMap = new HashMap<>();
         List<File> dir = new ArrayList<>();
         try {
             for (File f : files) {
@@ -223,8 +220,6 @@ public class GalleryModelImpl implements GalleryContract.Model {
             }
         }
         List<GalleryBean> galleryBeen = subGroupOfImage(mGruopMap);
-        // Throws NullPointerException when no .jpg was found at all, since subGroupOfImage then
-        // returns null.
         Collections.sort(galleryBeen, new TimeComparator());
         savePicDir2DB(galleryBeen);
         return galleryBeen;
@@ -235,7 +230,8 @@ public class GalleryModelImpl implements GalleryContract.Model {
      * set.
      */
     public void savePicDir2DB(List<GalleryBean> galleryBeen){
-        Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+        Realm saveRealm = Realm.getDefaultInstance();
+        saveRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 //删除所有GalleryBean记录后重新写入
@@ -243,6 +239,7 @@ public class GalleryModelImpl implements GalleryContract.Model {
                 realm.copyToRealm(galleryBeen);
             }
         });
+        saveRealm.close();
     }
 
     @Override

@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public class VedioListModelImpl implements VedioListContract.Model {
     /**
-     * Never cleared, so each call to getPicDir appends duplicates of files already listed.
+     * Made anew by each call to getPicDir, so files already listed are not appended again.
      */
     List<VedioListBean> txtList = new ArrayList<>();
 
@@ -32,6 +32,7 @@ public class VedioListModelImpl implements VedioListContract.Model {
         // A missing folder makes listFiles return null; listFileTxt catches the resulting
         // exception and the list stays empty.
         File apkRoot = new File(Environment.getExternalStorageDirectory() + "/txt1");
+        txtList = new ArrayList<>();
         listFileTxt(apkRoot);
         return txtList;
     }

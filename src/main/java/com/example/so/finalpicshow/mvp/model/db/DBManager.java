@@ -192,8 +192,8 @@ public class DBManager {
     }
 
     /**
-     * The stored int type is turned into a string to look up its web; each lookup result is added
-     * as is.
+     * The stored int type is turned into a string to look up its web; a like whose site is gone
+     * is left out.
      */
     public static List<CusWeb> getLikeFromDB()
     {
@@ -202,7 +202,8 @@ public class DBManager {
         for(LikeDataBase likeDataBase:backList)
         {
             CusWeb cusWeb = WebManager.getWebFromType(likeDataBase.getType()+"");
-            list.add(cusWeb);
+            if (cusWeb != null)
+                list.add(cusWeb);
         }
         return list;
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.example.so.finalpicshow.Constant;
 import com.example.so.finalpicshow.R;
+import com.example.so.finalpicshow.mvp.bean.GalleryBean;
 import com.example.so.finalpicshow.mvp.bean.ReferImageUrl;
 
 import org.junit.Test;
@@ -22,6 +23,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import io.realm.Realm;
 
 import static com.example.so.finalpicshow.TestUi.layout;
 import static com.example.so.finalpicshow.TestUi.waitFor;
@@ -85,5 +88,14 @@ public class GalleryTest {
             names.add(new File(image.getImgUrl()).getName());
         }
         assertEquals("[1.jpg, 2.jpg, 10.jpg]", names.toString());
+
+        // With no .jpg left, the next scan stores and shows no folders.
+        for (String path : new String[]{"站甲/旧专辑/10.jpg", "站甲/旧专辑/2.jpg", "站甲/旧专辑/1.jpg", "站乙/新专辑/1.jpg"}) {
+            assertTrue(new File(Environment.getExternalStorageDirectory(), "a/" + path).delete());
+        }
+        GalleryActivity emptied = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        waitFor(() -> Realm.getDefaultInstance().where(GalleryBean.class).findAll().size() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((RecyclerView) emptied.findViewById(R.id.gallery_list)).getAdapter().getItemCount());
     }
 }
