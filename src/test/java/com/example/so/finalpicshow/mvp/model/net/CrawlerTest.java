@@ -110,7 +110,9 @@ public class CrawlerTest {
     public void regexSiteGivesItsListAndAnAlbumsImages() throws Exception {
         server.put("/r/list.html", "<p>menu <a href=\"/no\">x</a></p><ul id=\"list\">"
                 + "<li><a href=\"/r/1.html\"><b>One</b><img src=\"/c/1.jpg\"></a></li>"
+                + "<li><a href=\"/r/0.html\"><i>untitled</i></a></li>"
                 + "<li><a href=\"r/2.html\"><b>Two</b><img src=\"/c/2.jpg\"></a></li></ul>");
+        server.put("/r/none.html", "<p>no list here</p>");
         server.put("/r/1.html", "<img src=\"/img/logo.jpg\"><div id=\"pics\"><img src=\"/img/a.jpg\"><img src=\"/img/b.jpg\"></div>");
         CusGet get = new CusGet(201, WebManager.getWebFromType("201"));
         String root = server.root();
@@ -118,9 +120,12 @@ public class CrawlerTest {
         List<PicDescription> list = get.getHomePage(root + "/r/list.html").toBlocking().first();
         List<ReferImageUrl> images = get.getAbulm(root + "/r/1.html").toBlocking().first();
 
-        assertEquals(2, list.size());
+        assertEquals(3, list.size());
         assertEquals("One " + root + "/r/1.html " + root + "/c/1.jpg", album(list.get(0)));
-        assertEquals("Two " + root + "/r/r/2.html " + root + "/c/2.jpg", album(list.get(1)));
+        assertEquals(" " + root + "/r/0.html " + root, album(list.get(1)));
+        assertEquals("Two " + root + "/r/r/2.html " + root + "/c/2.jpg", album(list.get(2)));
+        assertEquals(0, get.getHomePage(root + "/r/none.html").toBlocking().first().size());
+        assertEquals(0, get.getAbulm(root + "/r/none.html").toBlocking().first().size());
         assertEquals("[" + root + "/img/a.jpg, " + root + "/img/b.jpg]", urls(images).toString());
         assertEquals(root + "/r/1.html", images.get(0).getRefer());
     }

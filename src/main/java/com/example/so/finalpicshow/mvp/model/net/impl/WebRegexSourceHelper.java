@@ -120,11 +120,10 @@ public class WebRegexSourceHelper {
                 url = getUrl_regex(element, url_s, webregex[1]);
                 title = getTitle_regex(element, webregex[2]);
                 thumbnail = getThumbnail_regex(element, url_s, (webregex[3]));
-                // Log.i throws on a null message, so a rule that extracts nothing makes the catch
-                // below end the parse early.
-                Log.i("xinqi", url);
-                Log.i("xinqi", title);
-                Log.i("xinqi", thumbnail);
+                // Log.i throws on a null message, so each value is logged as text.
+                Log.i("xinqi", "" + url);
+                Log.i("xinqi", "" + title);
+                Log.i("xinqi", "" + thumbnail);
                 PicDescription album = new PicDescription();
 
                 album.setThumbnail_image(thumbnail);
@@ -134,10 +133,8 @@ public class WebRegexSourceHelper {
                 albums_list.add(album);
             }
 
-            if (Constant.DEBUG) {
+            if (Constant.DEBUG && !albums_list.isEmpty()) {
                 Intent intent = new Intent(web.getId());
-                // With debug on, an empty result throws here and is swallowed by the catch, so
-                // albums_list is returned with only the items parsed so far.
                 PicDescription picDescription = albums_list.get(0);
                 intent.putExtra("text", "Article:" + finalelements.get(0) + "\n" + picDescription.getAlbum_url() + "\n" + picDescription.getThumbnail_image() + "\n" + picDescription.getTitle());
 
@@ -159,8 +156,11 @@ public class WebRegexSourceHelper {
 
         } catch (Exception e) {
             // Any failure is swallowed; the result is null if it happens before the list is
-            // created, otherwise a partial list.
+            // created, otherwise a partial list. A type 2 list without its trailer would make
+            // callers take the last album for it, so it is null too.
             e.printStackTrace();
+            if (type == 2)
+                albums_list = null;
         }
 
         return albums_list;
@@ -274,6 +274,10 @@ public class WebRegexSourceHelper {
                 // list splits the fragment into many matches; replace needs this list, so it must
                 // follow a list step.
                 finalscr = RegexUtil.regexExtraList(webregex[i + 1], RegString);
+                // A list regex that finds nothing, or a regex step that found no fragment, gives
+                // no images.
+                if (finalscr == null)
+                    return new ArrayList<>();
 
                 if (Constant.DEBUG) {
                     DebugDisp debugDisp = new DebugDisp();
@@ -308,6 +312,8 @@ public class WebRegexSourceHelper {
                 // prefix extracts a value from the whole page that composePrefix puts in front of
                 // each URL.
                 tag = RegexUtil.regexExtraString(webregex[i + 1], soure_string);
+                if (tag == null)
+                    tag = "";
 
                 if (Constant.DEBUG) {
                     DebugDisp debugDisp = new DebugDisp();

@@ -122,9 +122,7 @@ public class WebSourceHelper {
                 albums_list.add(album);
             }
 
-            // With debug on, an empty page throws here and the catch returns the albums parsed so
-            // far without the type 2 trailer.
-            if (Constant.DEBUG) {
+            if (Constant.DEBUG && !albums_list.isEmpty()) {
                 DebugDisp debugDisp = new DebugDisp();
                 PicDescription picDescription = albums_list.get(0);
                 debugDisp.setText("单一图集:" + "url:" + picDescription.getAlbum_url() + "\n略缩图:" + picDescription.getThumbnail_image() + "\n标题:" + picDescription.getTitle() + "\nArticle:" + article709.get(0).outerHtml());
@@ -146,6 +144,9 @@ public class WebSourceHelper {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // A type 2 list without its trailer would make callers take the last album for it.
+            if (type == 2)
+                albums_list = null;
         }
 
         return albums_list;
@@ -208,14 +209,16 @@ public class WebSourceHelper {
     public String getDescription(Document document, String ele_title) {
         String[] webregex;
         // Rule format "tag->sel1->tag->sel2" selects sel1 from the document, then sel2 within that
-        // result.
+        // result. A site without the rule, or whose rule selects nothing, has no description.
+        if (ele_title == null)
+            return "";
         webregex = ele_title.split("->");
         Elements temp = null;
         for (int i = 0; i < webregex.length; i = i + 2) {
             if (webregex[i].equals("tag")) {
 
                 //获得特定的标签信息
-                if (i == 0) {
+                if (temp == null) {
                     temp = document.select(webregex[i + 1]);
 
                 } else {
@@ -227,7 +230,7 @@ public class WebSourceHelper {
 
         }
 
-        return temp.outerHtml();
+        return temp == null ? "" : temp.outerHtml();
 
     }
 
@@ -253,7 +256,7 @@ public class WebSourceHelper {
 
     protected String getFormat(String s, String ele_title) {
         String temp = "";
-        if (web.getClassname().contains("->")) {
+        if (ele_title.contains("->")) {
             temp = HtmlStringUtil.getCusFormat(ele_title, s);
         }
         return temp;

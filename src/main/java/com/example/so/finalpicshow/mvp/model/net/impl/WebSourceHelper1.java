@@ -120,10 +120,8 @@ public class WebSourceHelper1 {
                 picDescription.setTitle(titlet);
                 albums_list.add(picDescription);
             }
-            if (Constant.DEBUG) {
+            if (Constant.DEBUG && !albums_list.isEmpty()) {
                 DebugDisp debugDisp = new DebugDisp();
-                // With debug on, an empty result throws here, and the catch then drops the
-                // next-page entry that type 2 would otherwise add.
                 PicDescription picDescription = albums_list.get(0);
                 debugDisp.setText("单一图集:" + "url:" + picDescription.getAlbum_url() + "\n略缩图:" + picDescription.getThumbnail_image() + "\n标题:" + picDescription.getTitle() + "\nArticle:" + article.get(0).outerHtml());
                 debugDisp.setType(web.getId());
@@ -141,6 +139,9 @@ public class WebSourceHelper1 {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // A type 2 list without its trailer would make callers take the last album for it.
+            if (type == 2)
+                albums_list = null;
         }
         return albums_list;
 
@@ -205,22 +206,23 @@ public class WebSourceHelper1 {
         String retString = "";
 
         // The rule is a chain of "kind->value" pairs, for example "tag->div.a->tag->p" selects
-        // div.a and then p inside it. Only pairs whose kind is "tag" are applied.
+        // div.a and then p inside it. Only pairs whose kind is "tag" are applied. A site without
+        // the rule, or whose rule selects nothing, has no description.
+        if (ele_title == null)
+            return retString;
         String[] allLabelArray = ele_title.split("->");
         Elements elements = null;
         for (int i = 0; i < allLabelArray.length; i += 2) {
             String labelName = allLabelArray[i];
             if (labelName.equals("tag")) {
-                if (i == 0) {
-                    // If the first pair is not "tag", elements stays null and a later "tag" pair
-                    // or the outerHtml call throws.
+                if (elements == null) {
                     elements = document.select(allLabelArray[i + 1]);
                 } else {
                     elements = elements.select(allLabelArray[i + 1]);
                 }
             }
         }
-        retString = elements.outerHtml();
+        retString = elements == null ? "" : elements.outerHtml();
 
         return retString;
     }
@@ -249,9 +251,9 @@ public class WebSourceHelper1 {
      */
     protected String getFormat(String ref_url, String ismine_url) {
         String str = "";
-        // Without "->" in the classname there is no page-number format, so an empty string comes
-        // back and later MessageFormat calls give empty URLs.
-        if (!web.getClassname().contains("->")) {
+        // Without "->" in the rule there is no page-number format, so an empty string comes back
+        // and later MessageFormat calls give empty URLs.
+        if (!ismine_url.contains("->")) {
             str = "";
         } else {
             str = HtmlStringUtil.getCusFormat(ismine_url, ref_url);
@@ -304,10 +306,8 @@ public class WebSourceHelper1 {
                 referImageUrl.setImgUrl(img_url);
                 picList.add(referImageUrl);
             }
-            if (Constant.DEBUG) {
+            if (Constant.DEBUG && !picList.isEmpty()) {
                 DebugDisp debugDisp = new DebugDisp();
-                // With debug on, a page with no pictures throws here, which skips the next-page
-                // lookup but still runs the finally block.
                 debugDisp.setText("图片链接" + String.valueOf(picList.get(0)) + "\nArticle:" + picItemArray.get(0).outerHtml());
                 debugDisp.setType(web.getId());
                 RxBus.getInstance().post(debugDisp);

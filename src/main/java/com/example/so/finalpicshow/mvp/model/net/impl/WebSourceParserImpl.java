@@ -81,6 +81,7 @@ public class WebSourceParserImpl implements IWebSourceParser {
         HashSet<String> urlRecords = new HashSet<>();
         boolean hasmore = true;
         retrycout = 0;
+        i = 2;
         String url = "";
         // Built once, giving a pattern that takes the page number as {0}. It is used only when the
         // classname is not a "tag" rule.
@@ -182,6 +183,8 @@ public class WebSourceParserImpl implements IWebSourceParser {
 
         } catch (Exception e) {
             Log.i("aeedsexx", "erro: " + e.getMessage());
+            // A failed page ends the run, and subscribers are told so.
+            RxBus.getInstance().post(new CusCallBack(null, true));
         }
     }
 
@@ -189,7 +192,7 @@ public class WebSourceParserImpl implements IWebSourceParser {
     public ArrayList<ReferImageUrl> getPicArticle_AllPage(String s, String htmlConten) {
         ArrayList<ReferImageUrl> outList = new ArrayList<>();
         boolean hasmore = true;
-        // Unlike getPicArticle_NextPage, the page counter starts again at 2 on every call.
+        // As in getPicArticle_NextPage, the page counter starts again at 2 on every call.
         int i = 2;
         String format = mWebSourceHelper.getFormat(s, web.getClassname());
         String last = "";

@@ -107,6 +107,8 @@ public class WebSourceParserImpl1 implements IWebSourceParser {
                     // entry to remove.
                     ArrayList<ReferImageUrl> strings = (ArrayList<ReferImageUrl>) mWebSourceHelper.getPicListFromSoure(url, src, 1);
                     if (strings == null || strings.size() <= 0) {
+                        // An empty or unparsable page ends the paging too.
+                        RxBus.getInstance().post(new CusCallBack(null, true));
                     } else {
                         if (urlRecords.contains(strings.get(0).getImgUrl())) {
                             // A page starting with an already-seen image signals the end, with a
@@ -149,11 +151,13 @@ public class WebSourceParserImpl1 implements IWebSourceParser {
                 ArrayList<ReferImageUrl> strings = (ArrayList<ReferImageUrl>) mWebSourceHelper.getPicListFromSoure(url, HtmlContent, 1);
                 for (int j = 0; j < strings.size(); j++) {
                     String down_url = strings.get(j).getImgUrl();
+                    urlRecords.add(down_url);
                     try {
                         // Downloads one at a time on this thread into a folder named after the
-                        // site. Files are named by the current millisecond, so two downloads in
-                        // the same millisecond share a name. Failures are ignored.
-                        RequestManager.getInstance(MyApplication.getInstance()).downLoadFileRef_syn(down_url, System.currentTimeMillis() + ".jpg",
+                        // site. Files are named by the current millisecond and the image's place
+                        // on the page, so two downloads in the same millisecond differ. Failures
+                        // are ignored.
+                        RequestManager.getInstance(MyApplication.getInstance()).downLoadFileRef_syn(down_url, System.currentTimeMillis() + "_" + j + ".jpg",
                                 Environment.getExternalStorageDirectory() + "/a/" + web.getWebname(), new ReqProgressCallBack<File>() {
                                     @Override
                                     public void onProgress(long total, long current) {
@@ -202,15 +206,16 @@ public class WebSourceParserImpl1 implements IWebSourceParser {
                         public void getSrc(String src) {
                             ArrayList<ReferImageUrl> strings = (ArrayList<ReferImageUrl>) mWebSourceHelper.getPicListFromSoure(url, src, 1);
                             // An empty or unparsable page ends the chain, since no next step is
-                            // posted. There is no check against repeated pages.
-                            if (strings == null || strings.size() <= 0) {
+                            // posted; so does a page that starts with an image already fetched.
+                            if (strings == null || strings.size() <= 0 || urlRecords.contains(strings.get(0).getImgUrl())) {
 
                             } else {
 
                                 for (int i = 0; i < strings.size(); i++) {
                                     String down_url = strings.get(i).getImgUrl();
+                                    urlRecords.add(down_url);
                                     try {
-                                        RequestManager.getInstance(MyApplication.getInstance()).downLoadFileRef_syn(down_url, System.currentTimeMillis() + ".jpg",
+                                        RequestManager.getInstance(MyApplication.getInstance()).downLoadFileRef_syn(down_url, System.currentTimeMillis() + "_" + i + ".jpg",
                                                 Environment.getExternalStorageDirectory() + "/a" + "/" + web.getWebname(), new ReqProgressCallBack<File>() {
                                                     @Override
                                                     public void onProgress(long total, long current) {

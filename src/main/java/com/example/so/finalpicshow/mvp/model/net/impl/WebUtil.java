@@ -92,9 +92,11 @@ public class WebUtil  {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 Log.i("isRuning", "onReceivedError: ");
-                // A load error clears the busy flag but does not call execute(), so queued tasks
-                // wait until the next getSrc call.
-                isRuning = false;
+                // Only a failure of the page itself clears the busy flag; a failed image or script
+                // of the page leaves it loading. execute() is not called, so queued tasks wait
+                // until the next getSrc call.
+                if (request.isForMainFrame())
+                    isRuning = false;
             }
         });
         //设置UA

@@ -60,8 +60,9 @@ public class HtmlStringUtil {
 		String regex="[a-zA-z]+://[^\\s]*";
 		Pattern compile = Pattern.compile(regex);
 		Matcher m = compile.matcher(string);
-		// Strings that already carry a scheme, or magnet links, are returned unchanged.
-		if(m.find()){
+		// Strings that start with a scheme, or magnet links, are returned unchanged; a scheme later
+		// in the string, as in a redirect's query, does not count.
+		if(m.lookingAt()){
 			;
 		} else if (string.startsWith("magnet:?xt")){
 			;

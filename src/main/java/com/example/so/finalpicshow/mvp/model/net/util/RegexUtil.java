@@ -25,9 +25,11 @@ public class RegexUtil {
     	String sub="";
     	String regexe = split[0];
     	Log.i("aeeeree", "regx:"+regexe);
-    	// Returns null when nothing matches, and the replace step would then fail on the null
-    	// content.
+    	// Nothing matched gives empty content, so neither the replace step nor the result meets a
+    	// null.
     	String content = regexExtraString(regexe, html);
+    	if (content == null)
+    		content = "";
     	LogUtil.Logi("aeeeree", "content"+content);
     	for(int i=1;i<split.length;i+=2){
     		if(split[i].equals("replace")){
@@ -52,8 +54,11 @@ public class RegexUtil {
 				}
     		}else if (split[i].equals("prefix")) {
     			Log.i("aeeeree", "regx:"+split[i + 1]);
-    			// The prefix comes from the whole html, not from the extracted content.
+    			// The prefix comes from the whole html, not from the extracted content; no match
+    			// leaves it empty.
     			prefix = regexExtraString(split[i + 1], html);
+    			if (prefix == null)
+    				prefix = "";
     			if (Constant.DEBUG) {
 					DebugDisp disp = new DebugDisp();
 					disp.setText("regex_prefix:" + split[i + 1] + "\nresult:"
@@ -88,8 +93,10 @@ public class RegexUtil {
     }
     
     public static List<String> regexExtraList(String regex, String html) {
-    	// Stays null when there is no match, so callers must check before use.
+    	// Stays null when there is no match, or no html to match, so callers must check before use.
     	List<String> list = null;
+    	if (html == null)
+    		return null;
     	Pattern compile = Pattern.compile(regex);
         Matcher matcher = compile.matcher(html);
         while(matcher.find()){
@@ -148,7 +155,9 @@ public class RegexUtil {
     		}else if (split[i].equals("list")) {
     			Log.i("aeeeree", "list:"+split[i + 1]);
     			list = regexExtraList(split[i + 1], pre);
-    			// list.get(0) throws when the list regex found nothing, because list is then null.
+    			// A list regex that finds nothing gives no items.
+    			if (list == null)
+    				return new ArrayList<>();
     			LogUtil.Logi("aeeeree", "list0:"+list.get(0));
     			 if (Constant.DEBUG) {
 					DebugDisp disp = new DebugDisp();
@@ -162,7 +171,7 @@ public class RegexUtil {
     			List<String> list2 = regexExtraList(split[i + 1], pre);
     			// Pairs items by index and stops at the shorter list, so surplus items in either
     			// list are left out.
-    			for(int j=0;j<list.size()&&j<list2.size();j++){
+    			for(int j=0;list2!=null&&j<list.size()&&j<list2.size();j++){
     				list.set(j, list.get(j)+list2.get(j));
     			}
     			LogUtil.Logi("aeeeree", "list0:"+list.get(0));
@@ -194,6 +203,8 @@ public class RegexUtil {
 				else if (split[i].equals("prefix")) {
 					Log.i("aeeeree", "regx:"+split[i + 1]);
 	    			prefix = regexExtraString(split[i + 1], html);
+	    			if (prefix == null)
+	    				prefix = "";
 	    		}
 		}
     	return composePrefix(list, prefix, "", "");

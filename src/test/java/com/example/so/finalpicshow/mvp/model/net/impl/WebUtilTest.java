@@ -1,6 +1,8 @@
 package com.example.so.finalpicshow.mvp.model.net.impl;
 
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import org.junit.Test;
@@ -12,7 +14,9 @@ import org.robolectric.shadows.ShadowWebView;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +35,9 @@ public class WebUtilTest {
 
         ShadowWebView web = shadowOf(webView(util));
         assertEquals("http://127.0.0.1/a", web.getLastLoadedUrl());
+        web.getWebViewClient().onReceivedError(webView(util), imageOfThePage(), null);
+        util.getSrc("http://127.0.0.1/c", src -> got.add("c:" + src));
+        assertEquals("http://127.0.0.1/a", web.getLastLoadedUrl());
 
         showSource(web, "<html>A</html>");
         assertEquals("http://127.0.0.1/a", web.getLastLoadedUrl());
@@ -38,7 +45,44 @@ public class WebUtilTest {
         assertEquals("http://127.0.0.1/b", web.getLastLoadedUrl());
 
         showSource(web, "<html>B</html>");
-        assertEquals("[a:<html>A</html>, b:<html>B</html>]", got.toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://127.0.0.1/c", web.getLastLoadedUrl());
+        showSource(web, "<html>C</html>");
+        assertEquals("[a:<html>A</html>, b:<html>B</html>, c:<html>C</html>]", got.toString());
+    }
+
+    private static WebResourceRequest imageOfThePage() {
+        return new WebResourceRequest() {
+            @Override
+            public Uri getUrl() {
+                return Uri.parse("http://127.0.0.1/missing.png");
+            }
+
+            @Override
+            public boolean isForMainFrame() {
+                return false;
+            }
+
+            @Override
+            public boolean isRedirect() {
+                return false;
+            }
+
+            @Override
+            public boolean hasGesture() {
+                return false;
+            }
+
+            @Override
+            public String getMethod() {
+                return "GET";
+            }
+
+            @Override
+            public Map<String, String> getRequestHeaders() {
+                return new HashMap<>();
+            }
+        };
     }
 
     /** What the page's script does in onPageFinished: hand its HTML to the "local_obj" bridge. */

@@ -25,6 +25,7 @@ public class HtmlStringUtilTest {
         assertEquals("https://cdn/x.jpg", HtmlStringUtil.getAbsURl("//cdn/x.jpg", page, "https://h"));
         assertEquals("https://h/x.jpg", HtmlStringUtil.getAbsURl("/x.jpg", page, "https://h"));
         assertEquals("https://h/a/x.jpg", HtmlStringUtil.getAbsURl("x.jpg", page, "https://h"));
+        assertEquals("https://h/a/go?u=http://o/x", HtmlStringUtil.getAbsURl("go?u=http://o/x", page, "https://h"));
         assertEquals("https://h", HtmlStringUtil.getAbsURl("", page, "https://h"));
         assertEquals("ftp://o/x.jpg", HtmlStringUtil.getAbsURl("ftp://o/x.jpg", page, "https://h"));
     }

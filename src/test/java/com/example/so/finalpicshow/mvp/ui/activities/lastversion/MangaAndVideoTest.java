@@ -40,6 +40,9 @@ public class MangaAndVideoTest {
                 + "<eletitle_sub>tag->a->text</eletitle_sub><description>tag->div.desc</description>"
                 + "<nextpager_sub>tag->a.next->attr->href</nextpager_sub><elephtotolist>tag->div.pics img</elephtotolist>"
                 + "<eleimgsrc>tag->img->attr->src</eleimgsrc><classname>locate->.->1->format->_{0}</classname></url>"
+                + "<url><id>502</id><webname>漫画二</webname><media>manhua</media><albumurl>ROOT</albumurl><homepager>1</homepager>"
+                + "<labelid>x</labelid><elearticle_sub>tag->ul.chapters li</elearticle_sub><eleurl_sub>tag->a->attr->href</eleurl_sub>"
+                + "<eletitle_sub>tag->a->text</eletitle_sub><nextpager_sub>format->?p=2</nextpager_sub><classname>x</classname></url>"
                 + "<url><id>501</id><webname>视频</webname><media>video</media><albumurl>ROOT</albumurl><homepager>1</homepager>"
                 + "<labelid>x</labelid><elephtotolist>tag->div.links a</elephtotolist><eleimgsrc>tag->a->attr->href</eleimgsrc>"
                 + "<classname>locate->.->1->format->_{0}</classname></url>", server.root());
@@ -78,6 +81,22 @@ public class MangaAndVideoTest {
         ArrayList<ReferImageUrl> images = viewer.getParcelableArrayListExtra("urls");
         assertEquals(server.root() + "/i/c1b.jpg", images.get(1).getImgUrl());
         assertEquals("第1话", viewer.getStringExtra("title"));
+    }
+
+    @Test
+    public void aChapterListWithoutDescriptionPagesByItsFormatRule() throws Exception {
+        server.put("/n/1.html", "<ul class=chapters><li><a href=\"/c/1.html\">第1话</a></li><li><a href=\"/c/2.html\">第2话</a></li></ul>");
+        server.put("/n/1.html?p=2", "<ul class=chapters><li><a href=\"/c/3.html\">第3话</a></li></ul>");
+        Intent intent = new Intent().putExtra("url", server.root() + "/n/1.html").putExtra("type", 502)
+                .putExtra("title", "Work").putExtra("thumbnail", server.root() + "/cover.jpg");
+        ManhuaChapterActivity screen = Robolectric.buildActivity(ManhuaChapterActivity.class, intent).setup().get();
+        RecyclerView chapters = (RecyclerView) screen.findViewById(R.id.chapter_list);
+
+        waitFor(() -> chapters.getAdapter().getItemCount() == 2);
+        assertEquals(2, chapters.getAdapter().getItemCount());
+        screen.findViewById(R.id.next_page).performClick();
+        waitFor(() -> chapters.getAdapter().getItemCount() == 3);
+        assertEquals("第3话", ((ManhuaChapterActivity.ChapterAdapter) chapters.getAdapter()).getList().get(2).getTitle());
     }
 
     @Test
