@@ -19,6 +19,7 @@ import com.example.so.finalpicshow.mvp.bean.CollectBase;
 import com.example.so.finalpicshow.mvp.bean.ListDataBase;
 import com.example.so.finalpicshow.mvp.bean.StateDataBase;
 import com.example.so.finalpicshow.mvp.ui.fragment.CusFragment;
+import com.example.so.finalpicshow.utils.PrefUtils;
 import com.example.so.finalpicshow.utils.RxBus;
 
 import org.junit.After;
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -189,6 +191,13 @@ public class HomeTest {
         assertEquals("[A12, A13, A14]", titles(list(), R.id.pic_title).subList(titles(list(), R.id.pic_title).indexOf("A12"), titles(list(), R.id.pic_title).indexOf("A12") + 3).toString());
     }
 
+    @Test
+    public void aLabelListWithNoSavedPageStartsAtPage1() throws Exception {
+        PrefUtils.putString(RuntimeEnvironment.getApplication(), "600pager", null);
+        openLabelList();
+        assertEquals("[A1, A2, A3]", titles(list(), R.id.pic_title).subList(0, 3).toString());
+    }
+
     private void search(String word) {
         speedDial("搜索");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -210,6 +219,8 @@ public class HomeTest {
         search("猫");
         waitFor(() -> titles(list(), R.id.pic_title).contains("S1"));
         assertEquals("[S1]", titles(list(), R.id.pic_title).toString());
+        site().onRefresh();
+        assertEquals("[A1, A2, A3]", titles(list(), R.id.pic_title).subList(0, 3).toString());
     }
 
     /** The menu's 调试 switch; the home builds its tabs again. */

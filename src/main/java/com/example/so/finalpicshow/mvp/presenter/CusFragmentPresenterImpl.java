@@ -77,7 +77,8 @@ public class CusFragmentPresenterImpl implements CusFragmentContract.Presenter {
     public void getHomePage() {
         isloading = true;
         home_Pager = 1;
-        String pager = PrefUtils.getString(MyApplication.getInstance(), type + "pager", "");
+        // With no saved page the list starts at page 1.
+        String pager = PrefUtils.getString(MyApplication.getInstance(), type + "pager", "1");
         String labelid=PrefUtils.getString(MyApplication.getInstance(),type+"labelid","");
         String url = "";
         String finalurl;
@@ -86,7 +87,7 @@ public class CusFragmentPresenterImpl implements CusFragmentContract.Presenter {
         if (isFirst && web.getFirstpager()!=null) {
             url = MessageFormat.format(web.getFirstpager(), labelid);
             // Integer.parseInt throws if the configured home page or the saved page is empty or
-            // not a number, e.g. the "" default on a fresh install reaching the else branch.
+            // not a number.
             home_Pager = Integer.parseInt(web.getHomepager());
             isFirst = false;
         } else if (pager.equals(web.getHomepager()) && web.getFirstpager() != null) {
@@ -141,7 +142,7 @@ public class CusFragmentPresenterImpl implements CusFragmentContract.Presenter {
      * home_Pager is set only on the first-visit branch, which also leaves isFirst unchanged.
      */
     public void getAllDispPage(String labelid, String label) {
-        String pager = PrefUtils.getString(MyApplication.getInstance(), type + "pager", "");
+        String pager = PrefUtils.getString(MyApplication.getInstance(), type + "pager", "1");
         String url = "";
         if (isFirst && web.getFirstpager()!=null) {
             url = MessageFormat.format(web.getFirstpager(), labelid);
@@ -275,6 +276,9 @@ public class CusFragmentPresenterImpl implements CusFragmentContract.Presenter {
                             @Override
                             public void call(Throwable throwable) {
                                 throwable.printStackTrace();
+                                // A failed request steps back and opens the gate, as a null result does.
+                                SearchPage--;
+                                isloading = true;
                             }
                         });
             }
@@ -336,6 +340,9 @@ public class CusFragmentPresenterImpl implements CusFragmentContract.Presenter {
                             @Override
                             public void call(Throwable throwable) {
                                 throwable.printStackTrace();
+                                // A failed request steps back and opens the gate, as a null result does.
+                                home_Pager--;
+                                isloading = true;
                             }
                         });
             }
@@ -553,9 +560,9 @@ public class CusFragmentPresenterImpl implements CusFragmentContract.Presenter {
                         String title=folderName;
                         if(title==null||title.length()==0)
                             title="a";
-                        // Names each file by the current time in milliseconds, so two images saved
-                        // within the same millisecond get the same name.
-                        RequestManager.getInstance(iGenericListFragment.getPContext()).downLoadFileRef(picUrl, System.currentTimeMillis()+".jpg", Environment.getExternalStorageDirectory()+"/a/"+web.getWebname()+"/"+title, new ReqProgressCallBack<File>() {
+                        // Names each file by the current time in milliseconds and the image's place
+                        // in the album, so two images saved within the same millisecond differ.
+                        RequestManager.getInstance(iGenericListFragment.getPContext()).downLoadFileRef(picUrl, System.currentTimeMillis()+"_"+urls.indexOf(picUrl)+".jpg", Environment.getExternalStorageDirectory()+"/a/"+web.getWebname()+"/"+title, new ReqProgressCallBack<File>() {
                             @Override
                             public void onProgress(long total, long current) {
 

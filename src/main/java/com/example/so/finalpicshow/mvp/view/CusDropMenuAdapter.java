@@ -211,9 +211,9 @@ public class CusDropMenuAdapter implements MenuAdapter {
                 // be looked up by that URL.
                 ConstantsMap.header.put(request.getUrl().toString(), request.getRequestHeaders());
                 view.loadUrl(request.getUrl().toString());
-                // The URL has already been loaded on the line above, so the returned value only
-                // tells WebView whether to also load it itself.
-                return super.shouldOverrideUrlLoading(view, request);
+                // The URL has already been loaded on the line above, so WebView is told not to load
+                // it itself.
+                return true;
             }
 
             @Override

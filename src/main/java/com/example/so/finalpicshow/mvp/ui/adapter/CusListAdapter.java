@@ -168,8 +168,8 @@ public class CusListAdapter extends BaseLoadMoreRecyclerAdapter<PicDescription,C
     }
 
     /**
-     * Only the thumbnail and the clixk layout get this listener. The down button never calls
-     * onClick, so the onOverflowClick branch is never reached.
+     * The thumbnail, the clixk layout and the down button get this listener; the down button
+     * reaches onOverflowClick.
      */
     public class CardViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -188,6 +188,7 @@ public class CusListAdapter extends BaseLoadMoreRecyclerAdapter<PicDescription,C
             clixk=(LinearLayout)v.findViewById(R.id.clixk);
             thumbnail_image.setOnClickListener(this);
             clixk.setOnClickListener(this);
+            down.setOnClickListener(this);
 
         }
 
@@ -197,8 +198,8 @@ public class CusListAdapter extends BaseLoadMoreRecyclerAdapter<PicDescription,C
                 Log.i("aeeeed", "onClick: oseee");
                 clickResponseListener.onOverflowClick(v,getAdapterPosition());
             }else {
-                // A tap on clixk matches neither branch and does nothing.
-                if (v==thumbnail_image){
+                // A tap on the thumbnail or on clixk opens the album.
+                if (v==thumbnail_image||v==clixk){
                     // getAdapterPosition can return NO_POSITION (-1) while a layout update is
                     // pending. Listeners receive it unchecked.
                     clickResponseListener.onWholeClick(getAdapterPosition());

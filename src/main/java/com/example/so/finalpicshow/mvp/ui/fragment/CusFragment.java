@@ -326,6 +326,7 @@ public class CusFragment extends ThemeFragment implements SwipeRefreshLayout.OnR
         // the items those positions refer to.
         genericPresenter.setFlag_startCache(false);
         cache_positions.clear();
+        mNormalListSaved = false;
         // Refreshing out of search or collection does not refetch anything. It puts back the list
         // and scroll offset saved in setGenericAlbumses_list and switches to the normal state. In
         // the home state nothing is fetched.
@@ -356,6 +357,8 @@ public class CusFragment extends ThemeFragment implements SwipeRefreshLayout.OnR
     }
 
     ArrayList<PicDescription> last_albumses_list = new ArrayList<>();
+    /** Whether last_albumses_list holds the normal list that a search or collection replaced. */
+    private boolean mNormalListSaved;
 
     public void onWholeClick(final int position) {
         // The visit is saved and the row is redrawn at once so its title turns gray.
@@ -514,15 +517,21 @@ public class CusFragment extends ThemeFragment implements SwipeRefreshLayout.OnR
             case STATE_COLLEC:
             case STATE_SEARCH:
                 // Before a search or collection list replaces the normal list, the scroll position
-                // and the current items are saved. onRefresh restores them when leaving that
-                // state.
-                firstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition();
-                // the list may be empty, then no item view exists to take the offset from
-                View firstVisibleView = gridLayoutManager.findViewByPosition(firstVisibleItemPosition);
-                offset = firstVisibleView != null ? firstVisibleView.getTop() : 0;
+                // and the current items are saved, once: a second search keeps the normal list.
+                // onRefresh restores them when leaving that state.
+                if (!mNormalListSaved) {
+                    firstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition();
+                    // the list may be empty, then no item view exists to take the offset from
+                    View firstVisibleView = gridLayoutManager.findViewByPosition(firstVisibleItemPosition);
+                    offset = firstVisibleView != null ? firstVisibleView.getTop() : 0;
 
-                last_albumses_list.clear();
-                last_albumses_list.addAll(mAdapter.getList());
+                    last_albumses_list.clear();
+                    last_albumses_list.addAll(mAdapter.getList());
+                    mNormalListSaved = true;
+                }
+                // The caching progress is kept by position, so it does not belong to the new rows.
+                genericPresenter.setFlag_startCache(false);
+                cache_positions.clear();
                 mAdapter.setAll(albumses_list);
 
                 break;
@@ -562,6 +571,7 @@ public class CusFragment extends ThemeFragment implements SwipeRefreshLayout.OnR
                 dropDownMenu.setPostiveTitle(position, label);
                 PrefUtils.putString(getContext(), type + "labelid", labelid);
                 currentState = STATE_NORMAL;
+                mNormalListSaved = false;
                 mScrollView.setVisibility(View.GONE);
                 swipeRefresh.setVisibility(View.VISIBLE);
                 fab.setVisibility(View.VISIBLE);
@@ -634,7 +644,7 @@ public class CusFragment extends ThemeFragment implements SwipeRefreshLayout.OnR
                     if (web.getWebview() != null) {
                         // cui_webView starts at 1 because label 0 was already requested in this
                         // method.
-                        if (cui_webView < idlables.length) {
+                        if (cui_webView < idlables.length && cui_webView < lables.length) {
                             String labelid = HtmlStringUtil.removeSpace(idlables[cui_webView]);
                             String label = HtmlStringUtil.removeSpace(lables[cui_webView]);
                             genericPresenter.getAllDispPage(labelid, label);
@@ -717,6 +727,7 @@ public class CusFragment extends ThemeFragment implements SwipeRefreshLayout.OnR
             swipeRefresh.setVisibility(View.GONE);
             fab.setVisibility(View.GONE);
             currentState = STATE_HOME;
+            mNormalListSaved = false;
             return true;
         }
         return false;

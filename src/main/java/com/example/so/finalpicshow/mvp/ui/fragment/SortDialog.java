@@ -119,9 +119,8 @@ public class SortDialog extends DialogFragment {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 boolean b = false;
-                // Both ACTION_DOWN and ACTION_UP reach here, so a single Enter press runs the
-                // search twice.
-                if (keyCode== KeyEvent.KEYCODE_ENTER){
+                // Both ACTION_DOWN and ACTION_UP reach here; the search runs once, on the press.
+                if (keyCode== KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN){
                     Toast.makeText(getContext(),"开始搜索",Toast.LENGTH_SHORT).show();
 
                     List<CusWeb> sortWebs = WebManager.getSortWebs(keyword.getText()
