@@ -14,7 +14,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.transition.Explode;
-import android.transition.Fade;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -81,7 +80,7 @@ public class ShowPicDetail2Activity extends ThemedActivity implements BottomNavB
     private boolean mVisible;
     private String refer;
     private boolean mFromSD;
-    private float mDouble;
+    private float mDoubleScale;
     private boolean NOTADD;
     private boolean isRefe;
     private int type;
@@ -109,13 +108,11 @@ public class ShowPicDetail2Activity extends ThemedActivity implements BottomNavB
             getWindow().setAllowEnterTransitionOverlap(true);
             Explode explode = new Explode();
             explode.setDuration(500);
-            Fade fade = new Fade();
-            fade.setDuration(10);
             getWindow().setReturnTransition(null);
             getWindow().setEnterTransition(explode);
         }
        // A scale of 0 is treated as unset later, and the view's own double-tap scale is kept.
-       mDouble =  PrefUtils.getfloat(this,"IMAGE_DOUBLE_SCALE",1);
+       mDoubleScale =  PrefUtils.getfloat(this,"IMAGE_DOUBLE_SCALE",1);
         isPortraitMode = PrefUtils.getBoolean(this,"portrait",false);
         mTopView.setTitleTextAppearance(this, R.style.ToolbarTitle);
         mTopView.setNavigationIcon(R.mipmap.scale_back);
@@ -130,7 +127,6 @@ public class ShowPicDetail2Activity extends ThemedActivity implements BottomNavB
                 , R.mipmap.scale_rotate, R.mipmap.scale_download
                 , R.mipmap.orientation, R.mipmap.scale_detail
                 , R.mipmap.orientation);
-        List<String> sList = Arrays.asList("a", "b", "c");
         mBottomNavBar.setTitle(null, mList);
         StateBarUtil.hideSystemUI(getWindow().getDecorView());
         initData();
@@ -185,11 +181,9 @@ public class ShowPicDetail2Activity extends ThemedActivity implements BottomNavB
         mAdapter.clearAll();
         mAdapter.setLists(urls);
         mViewPager.setAdapter(mAdapter);
-        ViewPager.PageTransformer mPageTransformer = new DepthPageTransformer();
-        boolean mReverseDrawingOrder = true;
         // Passing true makes later pages draw first, which DepthPageTransformer relies on for its
         // stacking effect.
-        mViewPager.setPageTransformer(mReverseDrawingOrder, mPageTransformer);
+        mViewPager.setPageTransformer(true, new DepthPageTransformer());
         // Two pages are kept on each side. Views outside that range go through destroyItem and are
         // inflated again on return.
         mViewPager.setOffscreenPageLimit(2);
@@ -521,8 +515,8 @@ public class ShowPicDetail2Activity extends ThemedActivity implements BottomNavB
                 // A null parent is used because the view is added to the container manually below.
                 view = LayoutInflater.from(context).inflate(R.layout.detail_image_layout, null);
                 GestureImageView zoomImageView = (GestureImageView) view.findViewById(R.id.image_large);
-                if (mDouble != 0) {
-                    zoomImageView.setDoubleScale(mDouble);
+                if (mDoubleScale != 0) {
+                    zoomImageView.setDoubleScale(mDoubleScale);
                 }
                 zoomImageView.setOnSingTapLister(new GestureImageView.OnSingTapLister() {
                     @Override

@@ -89,7 +89,7 @@ public class UploadActivity extends AppCompatActivity   {
         textView.setText("请等待");
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
         textView.setGravity(Gravity.CENTER);
-        android.support.v7.app.AlertDialog.Builder builder=new android.support.v7.app.AlertDialog.Builder(this);
+        AlertDialog.Builder builder=new AlertDialog.Builder(this);
         builder.setView(textView);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -189,7 +189,7 @@ public class DownloadManagerActivity extends ThemedActivity implements DownloadM
                             // The cached item view can belong to a recycled holder now showing
                             // another row, which is why lookup failures are caught and only
                             // logged.
-                            View view = mAdapter.getAdapterSparseArray().get(0).getProgressBar().get(position);
+                            View view = mAdapter.getAdapterSparseArray().get(0).getItemViews().get(position);
                             ProgressBar progressBar = view.findViewById(R.id.progress);
                             TextView subtextView = view.findViewById(R.id.subtitle);
 
@@ -482,11 +482,11 @@ public class DownloadManagerActivity extends ThemedActivity implements DownloadM
          * Keyed by adapter position; it holds the last item view bound for that position, which
          * onProgress patches in place.
          */
-        private HashMap<Integer, View> progressBars = new HashMap<>();
-        private boolean isOne;
+        private HashMap<Integer, View> itemViews = new HashMap<>();
+        private boolean isUnfinished;
 
-        public GalleryAdapter(boolean isOne) {
-            this.isOne = isOne;
+        public GalleryAdapter(boolean isUnfinished) {
+            this.isUnfinished = isUnfinished;
         }
 
         @Override
@@ -509,8 +509,8 @@ public class DownloadManagerActivity extends ThemedActivity implements DownloadM
                 holder.setText(R.id.subtitle, progressBean.getCurSize() + "/" + progressBean.getTotalSize());
                 progressbar.setProgress(0);
             }
-            progressBars.put(position, holder.itemView);
-            if (isOne) {
+            itemViews.put(position, holder.itemView);
+            if (isUnfinished) {
                 final CheckBox checkbox = (CheckBox) holder.getViewFromID(R.id.checkbox);
                 if (isEdit) {
                     checkbox.setVisibility(View.VISIBLE);
@@ -537,8 +537,8 @@ public class DownloadManagerActivity extends ThemedActivity implements DownloadM
 
         }
 
-        public HashMap<Integer, View> getProgressBar() {
-            return progressBars;
+        public HashMap<Integer, View> getItemViews() {
+            return itemViews;
         }
 
         @NonNull
