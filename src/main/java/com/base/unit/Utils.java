@@ -11,9 +11,8 @@ public class Utils {
 
     protected static String getCurrentDate(){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-        // Local calendar date such as "2024/03/05"; SimpleDateFormat accepts a Long as a Date
-        // instant.
-        return sdf.format(Long.valueOf(new Date().getTime()));
+        // Local calendar date such as "2024/03/05".
+        return sdf.format(new Date());
     }
 
     /**

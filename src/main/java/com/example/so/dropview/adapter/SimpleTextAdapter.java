@@ -15,12 +15,12 @@ import com.example.so.dropview.listener.OnFilterItemClickListener;
 import java.util.List;
 
 /**
- * Shows a list of strings in one of two layouts chosen by is2; the editable layout is used when
- * is2 is true.
+ * Shows a list of strings in one of two layouts chosen by isEditable; the editable layout is used
+ * when isEditable is true.
  */
 public class SimpleTextAdapter extends BaseBaseAdapter<String> {
 
-    private boolean is2;
+    private boolean isEditable;
     private int textcolor;
     private OnFilterItemClickListener itemClickListenr;
 
@@ -30,20 +30,20 @@ public class SimpleTextAdapter extends BaseBaseAdapter<String> {
         this.textcolor = textcolor;
     }
 
-    public SimpleTextAdapter(List<String> list, Context context, boolean is2, int textcolor) {
+    public SimpleTextAdapter(List<String> list, Context context, boolean isEditable, int textcolor) {
 
         super(list, context);
-        this.is2 = is2;
+        this.isEditable = isEditable;
         this.textcolor = textcolor;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // is2 decides both the layout and the holder class, and onBindViewHolder casts to the same
-        // class, so the two must stay in step.
+        // isEditable decides both the layout and the holder class, and onBindViewHolder casts to the
+        // same class, so the two must stay in step.
         RecyclerView.ViewHolder holder = null;
         View view;
-        if (is2) {
+        if (isEditable) {
             // Inflated with no parent, so the root's layout params from the XML are not applied.
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.simple_string_layout2, null);
             holder = new CusViewHolder1(view);
@@ -59,7 +59,7 @@ public class SimpleTextAdapter extends BaseBaseAdapter<String> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         Log.i("ceshippp", "onBindViewHolder: " + position);
-        if (is2) {
+        if (isEditable) {
             CusViewHolder1 cusViewHolder1 = (CusViewHolder1) holder;
             // The listener is replaced on every bind, so a recycled view reports its current
             // position.
@@ -105,7 +105,7 @@ public class SimpleTextAdapter extends BaseBaseAdapter<String> {
     public class CusViewHolder1 extends RecyclerView.ViewHolder {
 
         /**
-         * In the is2 layout, simple_string must be an EditText, or the cast fails.
+         * In the isEditable layout, simple_string must be an EditText, or the cast fails.
          */
         EditText simple_string;
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.zenlara.sdk.adInterface.AdInterface;
+import com.zenlara.sdk.adInterface.AdListener;
 import com.zenlara.sdk.adInterface.g.GNativeExpressListener;
 import com.zenlara.sdk.platform.ai.GNativeExpressListenerClass;
 import com.zenlara.sdk.platform.ai.IGNatiExprListener;
@@ -46,7 +47,7 @@ public class GNativeExpress extends PBase
 				if(object instanceof AdInterface)
 				{
 					adInterface = (AdInterface)object;
-					adInterface.setAdListener(new GNativeExpress$AdListenerClass(this, iGNatiExprListener));
+					adInterface.setAdListener(new AdListenerClass(iGNatiExprListener));
 					adInterface.setAdInternaInterface(adInternalnterface);
 				}
 			}
@@ -100,5 +101,56 @@ public class GNativeExpress extends PBase
 			adInterface.loadAd();
 	}
 
+	/**
+	 * Bridges AdListener callbacks to IGNatiExprListener.
+	 */
+	class AdListenerClass implements AdListener
+	{
 
+		private IGNatiExprListener gNativeExpressListener;
+
+		public AdListenerClass(IGNatiExprListener iGNatiExprListener)
+		{
+			gNativeExpressListener = iGNatiExprListener;
+		}
+
+		/**
+		 * Load success is deliberately not forwarded; only failures, open, close and click reach the
+		 * listener.
+		 */
+		@Override
+		public void onLoadSuccess()
+		{
+
+		}
+
+		@Override
+		public void onLoadFail(int code, String message)
+		{
+			if(gNativeExpressListener != null)
+				gNativeExpressListener.onLoadAdFail(code, message);
+		}
+
+		@Override
+		public void onAdOpen()
+		{
+			if(gNativeExpressListener != null)
+			gNativeExpressListener.onOpen();
+		}
+
+		@Override
+		public void onAdClose()
+		{
+			if(gNativeExpressListener != null)
+			gNativeExpressListener.onClose();
+		}
+
+		@Override
+		public void onAdClick()
+		{
+			if(gNativeExpressListener != null)
+			gNativeExpressListener.onClick();
+		}
+
+	}
 }
