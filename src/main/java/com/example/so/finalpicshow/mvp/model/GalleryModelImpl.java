@@ -159,48 +159,44 @@ public class GalleryModelImpl implements GalleryContract.Model {
             e.printStackTrace();
         }
 
-        // Only used for the log line below; the value is computed again in the branch that
-        // follows.
-        int i1 = dir.size() / THREAD_COUNT;
+        Log.i("seeeefffss", "getPicDir: " + dir.size() / THREAD_COUNT);
 
-        Log.i("seeeefffss", "getPicDir: " + i1 + "");
-
-        int uphalfofdir = i1;
+        int foldersPerTask;
         //如果文件夹少于THREAD_COUNT个，每个任务分配一个文件夹，否则平均分配
         if (dir.size() < THREAD_COUNT){
-            uphalfofdir = 1;
+            foldersPerTask = 1;
         }else {
             // Integer division, e.g. 20 folders / 7 = 2, gives ten chunks of two, so there can be
             // more tasks than threads.
-            uphalfofdir = dir.size() / THREAD_COUNT;
+            foldersPerTask = dir.size() / THREAD_COUNT;
         }
         List<Future<HashMap<String, List<String>>>> futures = new ArrayList<>();
         // Never true, since the branch above sets a chunk size of at least 1; with no folders the
         // loop below runs zero times.
-        if (uphalfofdir==0){
+        if (foldersPerTask==0){
             Future<HashMap<String, List<String>>> submit = executorService.submit(new FileTask(dir));
             futures.add(submit);
         }else {
-            for (int i = 0; i < dir.size(); i+=uphalfofdir) {
-                List<File> files1;
-                if ((i + uphalfofdir) < dir.size()) {
+            for (int i = 0; i < dir.size(); i+=foldersPerTask) {
+                List<File> taskFolders;
+                if ((i + foldersPerTask) < dir.size()) {
                     // subList is a view of dir; dir is not changed after this, so the tasks can
                     // read it safely.
-                    files1 = dir.subList(i, i + uphalfofdir);
+                    taskFolders = dir.subList(i, i + foldersPerTask);
 
-                    for (File file : files1) {
-                        Log.i("seeeefffss", "getPicDir: " + (file.getName() + files1.size() + ""));
+                    for (File file : taskFolders) {
+                        Log.i("seeeefffss", "getPicDir: " + (file.getName() + taskFolders.size() + ""));
                     }
 
                 } else {
-                    files1 = dir.subList(i, dir.size());
+                    taskFolders = dir.subList(i, dir.size());
 
-                    for (File file : files1) {
-                        Log.i("seeeefffss", "getPicDir: " + (file.getName() + files1.size() + ""));
+                    for (File file : taskFolders) {
+                        Log.i("seeeefffss", "getPicDir: " + (file.getName() + taskFolders.size() + ""));
                     }
 
                 }
-                Future<HashMap<String, List<String>>> submit = executorService.submit(new FileTask(files1));
+                Future<HashMap<String, List<String>>> submit = executorService.submit(new FileTask(taskFolders));
                 futures.add(submit);
             }
         }

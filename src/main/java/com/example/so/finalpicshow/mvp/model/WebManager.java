@@ -108,11 +108,11 @@ public class WebManager {
      * Same as getDisplayWebs, but for hidden sites.
      */
     public static List<CusWeb> getHideWebs(){
-        List<ListDataBase> displayWebs = DBManager.getHideWebs();
+        List<ListDataBase> hideWebs = DBManager.getHideWebs();
         GLOBALHIDEWEBS.clear();
         GLOBALHIDEWEBS_MAP.clear();
         //找到对应的CusWeb，找不到的记录从数据库删除
-        for (ListDataBase ls : displayWebs) {
+        for (ListDataBase ls : hideWebs) {
             CusWeb cusWeb = GLOBALWEBS_MAP.get(ls.getCur());
             if (cusWeb != null) {
                 GLOBALHIDEWEBS.add(cusWeb);
@@ -136,13 +136,13 @@ public class WebManager {
 
 
 
-    public static CusWeb getWebFromType(String url){
-        return GLOBALWEBS_MAP.get(url);
+    public static CusWeb getWebFromType(String type){
+        return GLOBALWEBS_MAP.get(type);
     }
-    public static List<CusWeb> getSortWebs(String num) {
+    public static List<CusWeb> getSortWebs(String marker) {
         List<CusWeb> list = new ArrayList<>();
         for (CusWeb cusWeb : GLOBALWEBS) {
-            if (cusWeb.getWebname().contains(num)) {
+            if (cusWeb.getWebname().contains(marker)) {
                 list.add(cusWeb);
             }
         }

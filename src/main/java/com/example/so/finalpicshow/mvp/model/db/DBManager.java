@@ -25,16 +25,16 @@ public class DBManager {
 
     public static HashSet<String> getActiveWeb()
     {
-        HashSet<String> offerManager = new HashSet<>();
+        HashSet<String> activeTypes = new HashSet<>();
         // Collects the distinct type values of every stored OfferBean; an empty table gives an
         // empty set.
         RealmResults<OfferBean> all= Realm.getDefaultInstance().
                 where(OfferBean.class).findAll();
         for(int i=0;i<all.size();i++)
         {
-            offerManager.add(all.get(i).getType());
+            activeTypes.add(all.get(i).getType());
         }
-        return offerManager;
+        return activeTypes;
     }
 
     /**
