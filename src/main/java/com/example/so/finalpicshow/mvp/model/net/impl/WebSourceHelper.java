@@ -98,14 +98,14 @@ public class WebSourceHelper {
             Document document = Jsoup.parse(soure_string);
 
 
-            Elements article709 = getArticle(document, webregex[0]);
+            Elements article = getArticle(document, webregex[0]);
 
             albums_list = new ArrayList<>();
 
 
             //解析结构，进行list泛型的装配
-            for (int i = 0; i < article709.size(); i++) {
-                temp = article709.get(i);
+            for (int i = 0; i < article.size(); i++) {
+                temp = article.get(i);
                 url = getUrl(temp, webregex[1], url_s);
                 Log.i("xinqi", url);
                 title = getTitlet(temp, webregex[2]);
@@ -125,7 +125,7 @@ public class WebSourceHelper {
             if (Constant.DEBUG && !albums_list.isEmpty()) {
                 DebugDisp debugDisp = new DebugDisp();
                 PicDescription picDescription = albums_list.get(0);
-                debugDisp.setText("单一图集:" + "url:" + picDescription.getAlbum_url() + "\n略缩图:" + picDescription.getThumbnail_image() + "\n标题:" + picDescription.getTitle() + "\nArticle:" + article709.get(0).outerHtml());
+                debugDisp.setText("单一图集:" + "url:" + picDescription.getAlbum_url() + "\n略缩图:" + picDescription.getThumbnail_image() + "\n标题:" + picDescription.getTitle() + "\nArticle:" + article.get(0).outerHtml());
                 debugDisp.setType(web.getId());
                 RxBus.getInstance().post(debugDisp);
             }

@@ -31,10 +31,10 @@ public class WebSourceParserImpl implements IWebSourceParser {
     private int retrycout = 0;
     private static int toalRetryCout = 5;
     /**
-     * The next page number. It starts at 2 because the first page is fetched separately, and it
-     * keeps growing across calls on the same instance.
+     * The next page number. It starts at 2 because the first page is fetched separately, and each
+     * call of getPicArticle_NextPage starts it again.
      */
-    private int i = 2;
+    private int nextPage = 2;
 
     public WebSourceParserImpl(CusWeb web) {
 
@@ -81,7 +81,7 @@ public class WebSourceParserImpl implements IWebSourceParser {
         HashSet<String> urlRecords = new HashSet<>();
         boolean hasmore = true;
         retrycout = 0;
-        i = 2;
+        nextPage = 2;
         String url = "";
         // Built once, giving a pattern that takes the page number as {0}. It is used only when the
         // classname is not a "tag" rule.
@@ -106,7 +106,7 @@ public class WebSourceParserImpl implements IWebSourceParser {
 
             do {
                 if (!(web.getClassname().startsWith("tag"))) {
-                    url = MessageFormat.format(format, i);
+                    url = MessageFormat.format(format, nextPage);
                     Log.i("aegeaeewsd", url);
                 }
 
@@ -149,7 +149,7 @@ public class WebSourceParserImpl implements IWebSourceParser {
                             }
                             // The page number only advances on a new page, so a failing pattern
                             // URL is fetched again.
-                            i++;
+                            nextPage++;
                             for (ReferImageUrl ss : strings) {
                                 urlRecords.add(ss.getImgUrl());
                             }

@@ -36,7 +36,7 @@ public class WebSourceParserImpl1 implements IWebSourceParser {
      * The page counter is shared by doRecy calls on this instance and advances only when a new
      * page is delivered.
      */
-    private int i = 2;
+    private int nextPage = 2;
 
     public WebSourceParserImpl1() {
 
@@ -96,7 +96,7 @@ public class WebSourceParserImpl1 implements IWebSourceParser {
     HashSet<String> urlRecords = new HashSet<>();
 
     public void doRecy(String format) {
-        String url = MessageFormat.format(format, i);
+        String url = MessageFormat.format(format, nextPage);
         Log.i("aeegggae", "doRecy: " + url);
         if (web.getElephtotolist().startsWith("tag")) {
 
@@ -122,7 +122,7 @@ public class WebSourceParserImpl1 implements IWebSourceParser {
                             RxBus.getInstance().post(new CusCallBack(strings));
                             // The page number advances only after a new page has been delivered,
                             // so the next call requests the following page.
-                            i++;
+                            nextPage++;
                         }
 
                     }

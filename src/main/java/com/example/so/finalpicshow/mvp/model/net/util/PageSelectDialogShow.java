@@ -40,14 +40,14 @@ public abstract class PageSelectDialogShow {
 			public void onClick(DialogInterface dialog, int which) {
 				// Both values are unvalidated text and may be empty or non-numeric; parsing is
 				// left to OKAction.
-				String s1 = inputServer1.getText().toString();
-				String s2 = inputServer2.getText().toString();
-				OKAction(s1,  s2);
+				String from = inputServer1.getText().toString();
+				String to = inputServer2.getText().toString();
+				OKAction(from,  to);
 			}
 		});
 		builder.show();
 	}
 
-	protected abstract void OKAction(String s,String s2);
+	protected abstract void OKAction(String from,String to);
 
 }

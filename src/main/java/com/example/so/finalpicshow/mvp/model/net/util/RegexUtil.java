@@ -108,22 +108,22 @@ public class RegexUtil {
         return list;
     }
     
-    public static List<String> replaceList(List<String> urls,String str1,String str2) {
+    public static List<String> replaceList(List<String> urls,String regex,String replacement) {
     	List<String> list = new  ArrayList<>();
     	for(String url:urls){
-    		Pattern compile = Pattern.compile(str1);
+    		Pattern compile = Pattern.compile(regex);
             Matcher matcher = compile.matcher(url);
-            String s = matcher.replaceAll(str2);
+            String s = matcher.replaceAll(replacement);
             Log.i("aeee", "list:"+s);
             list.add(s);
     	}
     	return list;
     }
     
-    public static List<String> composePrefix(List<String> urls, String str1,String str2,String str3) {
+    public static List<String> composePrefix(List<String> urls, String prefix,String addLast,String addFirst) {
     	List<String> list = new  ArrayList<>();
     	for(String url:urls){
-            String s = str3+str1+url+str2;
+            String s = addFirst+prefix+url+addLast;
             Log.i("aeee", "list:"+s);
             list.add(s);
     	}
@@ -230,8 +230,8 @@ public class RegexUtil {
     		String group0 = m.group(0);
     		Log.i("aeewwsss", group0);
     		Log.i("aeewwsss", group);
-    		int i4 = substr.indexOf(group0);
-    		s=substr.substring(0, i4)+replace+group0.substring(group.length())+substr.substring(group0.length()+i4);
+    		int start = substr.indexOf(group0);
+    		s=substr.substring(0, start)+replace+group0.substring(group.length())+substr.substring(group0.length()+start);
     		Log.i("aeewwsss", s);
     		}else{
     		// With one group or none, every match of the whole regex is replaced instead.
