@@ -165,7 +165,6 @@ public class CusDropMenuAdapter implements MenuAdapter {
         return singleListView;
     }
 
-    int oo = 0;
     private Subscription mSubscription;
 
     /**
@@ -298,16 +297,16 @@ public class CusDropMenuAdapter implements MenuAdapter {
 
     private View createSingleListView(int position) {
         List<String> list = new ArrayList<>();
-        int i1;
+        int firstPage;
         // If the home page number is null or not numeric, the list starts at 1.
         try {
-            i1 = Integer.parseInt(web.getHomepager());
+            firstPage = Integer.parseInt(web.getHomepager());
         } catch (Exception e) {
-            i1 = 1;
+            firstPage = 1;
         }
         // Lists the page numbers from the start value up to 999. A start of 1000 or more gives an
         // empty list.
-        for (int i = i1; i < 1000; i++) {
+        for (int i = firstPage; i < 1000; i++) {
             list.add("" + (i));
         }
         SingleRevListView singleListView = new SingleRevListView(mContext)

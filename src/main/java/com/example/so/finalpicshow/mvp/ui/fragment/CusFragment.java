@@ -244,10 +244,10 @@ public class CusFragment extends ThemeFragment implements SwipeRefreshLayout.OnR
                                 try {
                                     // Any page text that is not a number ends up in the catch and
                                     // shows the page error toast.
-                                    int i = Integer.parseInt(to);
-                                    int from2 = Integer.parseInt(from);
+                                    int toPage = Integer.parseInt(to);
+                                    int fromPage = Integer.parseInt(from);
 
-                                    genericPresenter.loreMoreData(from2, i);
+                                    genericPresenter.loreMoreData(fromPage, toPage);
                                 } catch (Exception e) {
                                     Toast.makeText(CusFragment.this.getContext(), "加载页码错误", Toast.LENGTH_LONG).show();
                                 }
@@ -683,11 +683,11 @@ public class CusFragment extends ThemeFragment implements SwipeRefreshLayout.OnR
 
         // The header row reuses PicDescription, with the label id in the album url field and the
         // label text as the title. A header click later reads the label id back from getAlbum_url.
-        ArrayList<PicDescription> fi = new ArrayList<>();
+        ArrayList<PicDescription> header = new ArrayList<>();
         PicDescription p = new PicDescription();
         p.setAlbum_url(labelid);
         p.setTitle(layble);
-        fi.add(p);
+        header.add(p);
 
         // An empty or null result adds nothing, not even the header. isLoadHome is still reset
         // below so later scrolling can load more sections.
@@ -695,7 +695,7 @@ public class CusFragment extends ThemeFragment implements SwipeRefreshLayout.OnR
 
         } else if (albumses_list.size() < 6) {
             int itemCount = homeLIstAdapter.getItemCount();
-            homeLIstAdapter.addAll(fi);
+            homeLIstAdapter.addAll(header);
             homeLIstAdapter.addAll(albumses_list);
             // pad the section to 6 items by repeating the first one
             for (int i = albumses_list.size(); i < 6; i++) {
@@ -709,7 +709,7 @@ public class CusFragment extends ThemeFragment implements SwipeRefreshLayout.OnR
             homeLIstAdapter.notifyItemRangeInserted(itemCount, 7);
         } else {
             int itemCount = homeLIstAdapter.getItemCount();
-            homeLIstAdapter.addAll(fi);
+            homeLIstAdapter.addAll(header);
             // Only the first six results are shown per section. Anything beyond that is dropped
             // from the home grid.
             homeLIstAdapter.addAll(albumses_list.subList(0, 6));

@@ -371,10 +371,10 @@ public class HuaBanFragment extends Fragment implements HuaBanContract.View, Swi
                     imageView.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
-                            AlertDialog.Builder builde4 = new AlertDialog.Builder(getActivity());
+                            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-                            builde4.setTitle("下载本图集");
-                            builde4.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                            builder.setTitle("下载本图集");
+                            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     ProgressBean progressBean = new ProgressBean();
@@ -386,7 +386,7 @@ public class HuaBanFragment extends Fragment implements HuaBanContract.View, Swi
                                     DownloadManager.getInstance().putTask(progressBean);
                                 }
                             });
-                            builde4.show();
+                            builder.show();
                             return true;
                         }
                     });
